@@ -253,6 +253,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
       " angezeigt werden soll!");
     constraints.gridx = 0;
     constraints.gridy = 12;
+    add(tabelle_button, (GridBagConstraints)constraints.clone());
     in_textdatei_button.addActionListener(this);
     in_textdatei_button.setToolTipText("Klicken Sie hier, wenn Sie die Attribute "+
       "in einer Komma-separierten Liste speichern wollen!");

@@ -12,10 +12,10 @@ import javax.swing.JOptionPane;
 public class DefaultWindowListener extends WindowAdapter {
 
 	/* (non-Javadoc)
-	 * @see java.awt.event.WindowAdapter#windowClosed(java.awt.event.WindowEvent)
+	 * @see java.awt.event.WindowAdapter#windowClosing(java.awt.event.WindowEvent)
 	 */
 	@Override
-	public void windowClosed(WindowEvent e) {
+	public void windowClosing(WindowEvent e) {
 		// Es wird geprüft, ob die Daten geändert wurden.
 		if (Entscheidungsmodell.daten_geaendert) {
 			// Wenn Option YES ist, so wird die Methode

@@ -153,7 +153,8 @@ public class Entscheidungs_Frame_1 extends JFrame
   {
     if (paramItemEvent.getSource() == auswahl_feld)
    	  { if (auswahl_feld.getSelectedItem() != null)
-   	        { tabelle.setModel(new EntscheidungsTableModel());
+   	        { Entscheidungs_Frame.setAktuellesAuswahl_feld(auswahl_feld);
+   	          tabelle.setModel(new EntscheidungsTableModel());
               tabelle.setColumnModel(new EntscheidungsColumnModel());
    	        }
    	  }

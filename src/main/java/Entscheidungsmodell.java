@@ -436,7 +436,8 @@ public class Entscheidungsmodell extends Container implements ActionListener
     if (zip_datei_pfad.lastIndexOf(pfad_trenner) > 0)
     {
      pfad_name = zip_datei_pfad.substring(0, zip_datei_pfad.lastIndexOf(pfad_trenner) + 1);
-     return_image = getToolkit().getImage(pfad_name + datei_name);
+     if (new File(pfad_name + datei_name).exists())
+      return_image = getToolkit().getImage(pfad_name + datei_name);
     }
 
    //Variante 2: Bild ist in der madm.jar (Bildnamen eventuell ohne Pfad benötigt!)
