@@ -1,0 +1,111 @@
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.Menu;
+import java.awt.MenuBar;
+import java.awt.MenuItem;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Locale;
+
+import javax.swing.AbstractButton;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.Timeout;
+
+/**
+ * Gemeinsame Grundlage der Tests: jede Testklasse läuft in einer eigenen JVM, startet das
+ * Programm wie EM.main und beginnt jeden Test mit einem leeren Modell.
+ */
+public abstract class Programmtest {
+
+  static {
+    // NumberFormat entscheidet, wie Zahlen geschrieben und gelesen werden.
+    Locale.setDefault(Locale.GERMANY);
+  }
+
+  private static boolean gestartet = false;
+
+  @Rule
+  public Timeout zeitlimit = Timeout.seconds(120);
+
+  /** Startet das Programm wie EM.main und bestätigt die Lizenz-Meldung. */
+  static void starte(String... parameter) throws InterruptedException {
+    Dialoge lizenz = Dialoge.antworte("OK");
+    EM.main(parameter);
+    lizenz.fertig();
+    gestartet = true;
+  }
+
+  @Before
+  public void leeresModell() throws InterruptedException {
+    if (!gestartet) {
+      starte();
+    }
+    for (Frame fenster : Frame.getFrames()) {
+      if (fenster != Entscheidungsmodell.hauptframe) {
+        fenster.dispose();
+      }
+    }
+    Entscheidungsmodell.attribute.clear();
+    Entscheidungsmodell.umweltzustaende.clear();
+    Entscheidungsmodell.alternativen.clear();
+    Entscheidungsmodell.beschreibung = "";
+    Entscheidungsmodell.beschreibung_vorher = "";
+    Entscheidungsmodell.beschreibungs_feld.setText("");
+    Entscheidungsmodell.daten_geaendert = false;
+    Entscheidungsmodell.modellname = null;
+  }
+
+  /** Wählt einen Menüpunkt der Menüzeile, wie ein Anwender ihn anklickt. */
+  static void menue(MenuBar zeile, String menue_name, String eintrag) {
+    MenuItem gefunden = null;
+    for (int menue_nr = 0; menue_nr < zeile.getMenuCount(); menue_nr++) {
+      Menu menue = zeile.getMenu(menue_nr);
+      for (int nr = 0; menue.getLabel().equals(menue_name) && nr < menue.getItemCount(); nr++) {
+        if (menue.getItem(nr).getLabel().equals(eintrag)) {
+          gefunden = menue.getItem(nr);
+        }
+      }
+    }
+    assertNotNull(menue_name + "->" + eintrag, gefunden);
+    for (ActionListener zuhoerer : gefunden.getActionListeners()) {
+      zuhoerer.actionPerformed(new ActionEvent(gefunden, ActionEvent.ACTION_PERFORMED, eintrag));
+    }
+  }
+
+  /** Menü des Hauptfensters. */
+  static void menue(String menue_name, String eintrag) {
+    menue(Entscheidungsmodell.menue, menue_name, eintrag);
+  }
+
+  /** Das zuletzt geöffnete, sichtbare Fenster der Klasse. */
+  static <T extends Frame> T fenster(Class<T> klasse) {
+    T gefunden = null;
+    for (Frame fenster : Frame.getFrames()) {
+      if (klasse.isInstance(fenster) && fenster.isShowing()) {
+        gefunden = klasse.cast(fenster);
+      }
+    }
+    assertNotNull(klasse.getName() + " nicht offen", gefunden);
+    return gefunden;
+  }
+
+  static AbstractButton knopf(Container behaelter, String text) {
+    for (Component teil : behaelter.getComponents()) {
+      if (teil instanceof AbstractButton && text.equals(((AbstractButton) teil).getText())) {
+        return (AbstractButton) teil;
+      }
+      if (teil instanceof Container) {
+        AbstractButton gefunden = knopf((Container) teil, text);
+        if (gefunden != null) {
+          return gefunden;
+        }
+      }
+    }
+    return null;
+  }
+}
