@@ -8,6 +8,7 @@ import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 
 import javax.swing.AbstractButton;
@@ -58,6 +59,38 @@ public abstract class Programmtest {
     Entscheidungsmodell.beschreibungs_feld.setText("");
     Entscheidungsmodell.daten_geaendert = false;
     Entscheidungsmodell.modellname = null;
+  }
+
+  /**
+   * Beispiel: Preis (KARDINAL 0 bis 100 EUR) und Farbe (NOMINAL rot/blau), Zustände Sonne und
+   * Regen, Alternativen A, B, C; Preis von Alternative i (0, 1, 2) im Zustand j (0, 1) ist
+   * 10 * (i + 1) + 5 * j.
+   */
+  static void beispielmodell() {
+    Attribut preis = new Attribut("Preis");
+    preis.setBeschreibung("Kosten");
+    preis.setSkalierung("KARDINAL");
+    preis.setHoechstwert(100);
+    preis.setEinheit("EUR");
+    Attribut farbe = new Attribut("Farbe");
+    farbe.setBeschreibung("Lack");
+    farbe.setSkalierung("NOMINAL");
+    farbe.setEinheit("");
+    farbe.getWerte().add("rot");
+    farbe.getWerte().add("blau");
+    new Umweltzustand("Sonne", "warm");
+    new Umweltzustand("Regen", "nass");
+    String[] namen = {"A", "B", "C"};
+    for (int i = 0; i < namen.length; i++) {
+      Alternative alternative = new Alternative(namen[i], "Alternative " + namen[i]);
+      int j = 0;
+      for (String zustand : Entscheidungsmodell.umweltzustaende.keySet()) {
+        LinkedHashMap<String, Object> werte = new LinkedHashMap<String, Object>();
+        werte.put("Preis", 10.0 * (i + 1) + 5 * j++);
+        werte.put("Farbe", i % 2 == 0 ? "rot" : "blau");
+        alternative.getAttributwerte().put(zustand, werte);
+      }
+    }
   }
 
   /** Wählt einen Menüpunkt der Menüzeile, wie ein Anwender ihn anklickt. */
