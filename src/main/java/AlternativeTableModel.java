@@ -151,27 +151,23 @@ class AlternativeTableModel extends AbstractTableModel {
         LinkedHashMap<String, Object> zustands_map = alternative.getAttributwerte().get(
                 zustand.getZustands_name());
 
-        // Values are stored only if a map for this state already exists.
-        if (zustands_map != null) {
-          // Hinzufuegen (silently replacing) des Tabelleneintragobjekts:
-          if (attribut.skalierung.equalsIgnoreCase("KARDINAL")) {
-            // KARDINAL values are stored as Double, which getValueAt formats back into a string.
-            zustands_map.put(attributName, new Double(wert));
-          } else {
-            zustands_map.put(attributName, value);
-          }
-
-          Entscheidungsmodell.daten_geaendert = true;
-        }
         // das Zustandsfeld war zuvor leer, deshalb muss ein neues
         // Nebenfeld erzeugt werden:
-        else {
-          // Here only the empty map for the state is created; the entered value is not stored and
-          // daten_geaendert stays unchanged.
-          LinkedHashMap<String, Object> attribute_map = new LinkedHashMap<String, Object>();
+        if (zustands_map == null) {
+          zustands_map = new LinkedHashMap<String, Object>();
           alternative.getAttributwerte().put(zustand.getZustands_name(),
-                  attribute_map);
+                  zustands_map);
         }
+
+        // Hinzufuegen (silently replacing) des Tabelleneintragobjekts:
+        if (attribut.skalierung.equalsIgnoreCase("KARDINAL")) {
+          // KARDINAL values are stored as Double, which getValueAt formats back into a string.
+          zustands_map.put(attributName, new Double(wert));
+        } else {
+          zustands_map.put(attributName, value);
+        }
+
+        Entscheidungsmodell.daten_geaendert = true;
       }
     }
   }

@@ -721,9 +721,7 @@ public class Entscheidungsmodell extends Container implements ActionListener
    JOptionPane.showMessageDialog(hauptframe,
                                  "Sie müssen zuerst den Alternativennamen und die Beschreibung eingeben,\n" +
                                  "dann die Schaltfläche \"Alternative anlegen bzw. überschreiben\" anklicken\n" +
-                                 "und dann erst die Tabelle mit den Attributwerten ausfüllen!" +
-                                 "\nDenken Sie daran, dass Sie die erste Eingabe auf jeder Zeile wiederholen" +
-                                 "\nmüssen (ist ein Bug, Ursache leider unbekannt)!");
+                                 "und dann erst die Tabelle mit den Attributwerten ausfüllen!");
 
 
   Alternativen_Frame alternativen_Frame = new Alternativen_Frame();
