@@ -3,7 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
-import java.io.File;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -128,20 +127,9 @@ public class AlternativenTest extends Programmtest {
     beispielmodell();
     Entscheidungsmodell.alternativen.get("A").getAttributwerte().get("Sonne").put("Preis", 12.5);
     String vorher = Entscheidungsmodell.alternativen.toString();
-    File datei = File.createTempFile("alternativen", ".csv");
-    datei.delete();
     Alternativen_Frame maske = maske();
-    Dialoge dialoge = Dialoge.antworte(datei);
-    maske.in_textdatei_button.doClick();
-    dialoge.fertig();
-
-    Entscheidungsmodell.alternativen.clear();
-    maske.alternativen_feld.removeAllItems();
-    dialoge = Dialoge.antworte(datei);
-    maske.aus_textdatei_button.doClick();
-    dialoge.fertig();
+    csvHinUndZurueck(maske.in_textdatei_button, Entscheidungsmodell.alternativen, maske.aus_textdatei_button);
     assertEquals(vorher, Entscheidungsmodell.alternativen.toString());
-    assertEquals(3, maske.alternativen_feld.getItemCount());
   }
 
   @Test

@@ -3,8 +3,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
@@ -164,17 +162,8 @@ public class AttributeTest extends Programmtest {
     Entscheidungsmodell.attribute.get("Preis").setNiedrigster_wert(2.5);
     Entscheidungsmodell.attribute.get("Farbe").setUmgekehrte_Skalierung(true);
     String vorher = Entscheidungsmodell.attribute.toString();
-    File datei = File.createTempFile("attribute", ".csv");
-    datei.delete();
     Attribute_Frame maske = maske();
-    Dialoge dialoge = Dialoge.antworte(datei);
-    maske.in_textdatei_button.doClick();
-    dialoge.fertig();
-
-    Entscheidungsmodell.attribute.clear();
-    dialoge = Dialoge.antworte(datei);
-    maske.aus_textdatei_button.doClick();
-    dialoge.fertig();
+    csvHinUndZurueck(maske.in_textdatei_button, Entscheidungsmodell.attribute, maske.aus_textdatei_button);
     assertEquals(vorher, Entscheidungsmodell.attribute.toString());
     assertEquals(2.5, Entscheidungsmodell.attribute.get("Preis").getNiedrigster_wert(), 0);
     assertEquals("EUR", Entscheidungsmodell.attribute.get("Preis").getEinheit());

@@ -8,8 +8,10 @@ import java.awt.MenuBar;
 import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.swing.AbstractButton;
 
@@ -91,6 +93,23 @@ public abstract class Programmtest {
         alternative.getAttributwerte().put(zustand, werte);
       }
     }
+  }
+
+  /**
+   * Schreibt die Liste mit dem einen Knopf in eine neue CSV-Datei, leert sie und liest sie mit dem
+   * anderen Knopf wieder ein.
+   */
+  static void csvHinUndZurueck(AbstractButton schreiben, Map<?, ?> liste, AbstractButton lesen)
+      throws Exception {
+    File datei = File.createTempFile("liste", ".csv");
+    datei.delete();
+    Dialoge dialoge = Dialoge.antworte(datei);
+    schreiben.doClick();
+    dialoge.fertig();
+    liste.clear();
+    dialoge = Dialoge.antworte(datei);
+    lesen.doClick();
+    dialoge.fertig();
   }
 
   /** Wählt einen Menüpunkt der Menüzeile, wie ein Anwender ihn anklickt. */

@@ -2,8 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
 import org.junit.Test;
 
 /** Die Umweltzustands-Maske (Entscheidungsmodell -> Umweltzustände). */
@@ -66,17 +64,8 @@ public class ZustaendeTest extends Programmtest {
     new Umweltzustand("Sonne", "sagt \"hallo\", dann geht's los");
     new Umweltzustand("Regen \"stark\"", "");
     String vorher = Entscheidungsmodell.umweltzustaende.toString();
-    File datei = File.createTempFile("zustaende", ".csv");
-    datei.delete();
     Zustaende_Frame maske = maske();
-    Dialoge dialoge = Dialoge.antworte(datei);
-    maske.in_textdatei_button.doClick();
-    dialoge.fertig();
-
-    Entscheidungsmodell.umweltzustaende.clear();
-    dialoge = Dialoge.antworte(datei);
-    maske.aus_textdatei_button.doClick();
-    dialoge.fertig();
+    csvHinUndZurueck(maske.in_textdatei_button, Entscheidungsmodell.umweltzustaende, maske.aus_textdatei_button);
     assertEquals(vorher, Entscheidungsmodell.umweltzustaende.toString());
     assertEquals(2, maske.tabelle.getRowCount());
   }
