@@ -49,6 +49,15 @@ public class StartTest extends Programmtest {
   }
 
   @Test
+  public void einParameterOhneDateiMeldung() throws Exception {
+    Dialoge dialoge = Dialoge.antworte("OK", "OK");
+    EM.main(new String[] {"gibt-es-nicht.em"});
+    List<String> texte = dialoge.fertig();
+    assertTrue(texte.get(0), texte.get(0).startsWith("java.io.FileNotFoundException: gibt-es-nicht.em"));
+    assertTrue(Entscheidungsmodell.attribute.isEmpty());
+  }
+
+  @Test
   public void zweiParameterMeldung() throws Exception {
     Dialoge dialoge = Dialoge.antworte("OK", "OK");
     EM.main(new String[] {"a.em", "b.em"});
