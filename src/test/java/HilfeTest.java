@@ -2,11 +2,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Graphics;
-import java.awt.Insets;
-import java.awt.Point;
-import java.awt.Robot;
-import java.awt.Toolkit;
+import java.awt.Container;
+import java.awt.image.BufferedImage;
+
+import javax.swing.ImageIcon;
 
 import org.junit.Test;
 
@@ -37,25 +36,14 @@ public class HilfeTest extends Programmtest {
 
   @Test
   public void hintergrundWiederherstellen() throws Exception {
-    Insets rand = Entscheidungsmodell.hauptframe.getInsets();
-    Point ecke = Entscheidungsmodell.hauptframe.getLocationOnScreen();
-    Robot robot = new Robot();
-    // Das eben geöffnete Hauptfenster erst fertig zeichnen lassen.
-    Thread.sleep(1500);
-    int x = rand.left + 20;
-    int y = rand.top + 400;
-    Graphics g = Entscheidungsmodell.hauptframe.getGraphics();
-    g.setColor(Color.black);
-    g.fillRect(0, 0, Entscheidungsmodell.hauptframe.getWidth(), Entscheidungsmodell.hauptframe.getHeight());
-    g.dispose();
-    Toolkit.getDefaultToolkit().sync();
-    Thread.sleep(300);
-    assertEquals(Color.black, robot.getPixelColor(ecke.x + x, ecke.y + y));
-
+    Entscheidungsmodell em = (Entscheidungsmodell) ((Container) Entscheidungsmodell.hauptframe.getComponent(0)).getComponent(0);
+    // Das Hintergrundbild ist geladen; das Verwerfen des gepufferten Bildes geschieht sonst bei
+    // jeder Größenänderung.
+    new ImageIcon(Entscheidungsmodell.hintergrund_bild);
+    em.invalidate();
     menue("Hilfe", "Hintergrund wiederherstellen");
-    Toolkit.getDefaultToolkit().sync();
-    Thread.sleep(300);
-    // Das Platzhalterbild ist weiß.
-    assertEquals(Color.white, robot.getPixelColor(ecke.x + x, ecke.y + y));
+    // Das Platzhalterbild ist weiß, "?!?" rot.
+    BufferedImage bild = (BufferedImage) em.offscreen_bild;
+    assertEquals(Color.white.getRGB(), bild.getRGB(20, 400));
   }
 }
