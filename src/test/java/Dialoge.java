@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +54,7 @@ class Dialoge extends Thread {
     try {
       for (final Object antwort : antworten) {
         JDialog dialog = naechsterDialog();
-        final JFileChooser auswahl = finde(dialog, JFileChooser.class);
+        final JFileChooser auswahl = Programmtest.finde(dialog, JFileChooser.class, null);
         if (auswahl != null) {
           texte.add(dialog.getTitle());
           SwingUtilities.invokeAndWait(new Runnable() {
@@ -70,7 +68,7 @@ class Dialoge extends Thread {
             }
           });
         } else {
-          texte.add(String.valueOf(finde(dialog, JOptionPane.class).getMessage()));
+          texte.add(String.valueOf(Programmtest.finde(dialog, JOptionPane.class, null).getMessage()));
           final AbstractButton knopf = Programmtest.knopf(dialog, (String) antwort);
           SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
@@ -95,20 +93,5 @@ class Dialoge extends Thread {
       }
       Thread.sleep(50);
     }
-  }
-
-  static <T> T finde(Container behaelter, Class<T> klasse) {
-    for (Component teil : behaelter.getComponents()) {
-      if (klasse.isInstance(teil)) {
-        return klasse.cast(teil);
-      }
-      if (teil instanceof Container) {
-        T gefunden = finde((Container) teil, klasse);
-        if (gefunden != null) {
-          return gefunden;
-        }
-      }
-    }
-    return null;
   }
 }

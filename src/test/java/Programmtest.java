@@ -147,12 +147,18 @@ public abstract class Programmtest {
   }
 
   static AbstractButton knopf(Container behaelter, String text) {
+    return finde(behaelter, AbstractButton.class, text);
+  }
+
+  /** Die erste Komponente der Klasse im Behälter (mit der Beschriftung, wenn text nicht null ist). */
+  static <T> T finde(Container behaelter, Class<T> klasse, String text) {
     for (Component teil : behaelter.getComponents()) {
-      if (teil instanceof AbstractButton && text.equals(((AbstractButton) teil).getText())) {
-        return (AbstractButton) teil;
+      if (klasse.isInstance(teil)
+          && (text == null || (teil instanceof AbstractButton && text.equals(((AbstractButton) teil).getText())))) {
+        return klasse.cast(teil);
       }
       if (teil instanceof Container) {
-        AbstractButton gefunden = knopf((Container) teil, text);
+        T gefunden = finde((Container) teil, klasse, text);
         if (gefunden != null) {
           return gefunden;
         }
