@@ -228,6 +228,9 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
 
       StringBuffer ausgabe_puffer = new StringBuffer();
       PrintStream datei_schreiber = null;
+      // No grouping separator: the reader would take it for a decimal sign.
+      NumberFormat zahl_format = NumberFormat.getInstance();
+      zahl_format.setGroupingUsed(false);
 
       try {
         datei_schreiber = new PrintStream(datei_auswahl.getSelectedFile());
@@ -275,9 +278,9 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
               if (attribut.getSkalierung().equalsIgnoreCase("KARDINAL")
                   && wert instanceof Double) {
                 ausgabe_puffer.append("\",\"");
-                // Cardinal values are written in the default locale's number format. The field is
-                // quoted, so a grouping or decimal comma stays inside one field.
-                ausgabe_puffer.append(NumberFormat.getInstance().format(
+                // Cardinal values are written in the default locale's number format, without
+                // grouping. The field is quoted, so a decimal comma stays inside one field.
+                ausgabe_puffer.append(zahl_format.format(
                     ((Double) wert).doubleValue()));
               } else {
                 ausgabe_puffer.append("\",\"");

@@ -310,6 +310,9 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
       }
       StringBuffer ausgabe_puffer = new StringBuffer();
       Iterator<Attribut> iter = Entscheidungsmodell.attribute.values().iterator();
+      // No grouping separator: the reader would take it for a decimal sign.
+      NumberFormat zahl_format = NumberFormat.getInstance();
+      zahl_format.setGroupingUsed(false);
       PrintStream datei_schreiber = null;
       // If the file cannot be opened, only the stack trace is printed. The loop still runs but
       // writes nothing, because every println checks for null.
@@ -329,12 +332,12 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
         ausgabe_puffer.append("\",\"");
         ausgabe_puffer.append(attribut.getSkalierung());
         ausgabe_puffer.append("\",\"");
-        // Numbers are formatted with the default locale's NumberFormat and kept inside quotes, so
-        // the reader gets them as quoted strings.
-        ausgabe_puffer.append(NumberFormat.getInstance().
+        // Numbers are formatted with the default locale's NumberFormat, without grouping, and
+        // kept inside quotes, so the reader gets them as quoted numbers.
+        ausgabe_puffer.append(zahl_format.
           format(attribut.getNiedrigster_wert()));
         ausgabe_puffer.append("\",\"");
-        ausgabe_puffer.append(NumberFormat.getInstance().
+        ausgabe_puffer.append(zahl_format.
           format(attribut.getHoechstwert()));
         ausgabe_puffer.append("\",\"");
         ausgabe_puffer.append(attribut.getEinheit().replaceAll("\"", "\"\""));

@@ -100,9 +100,11 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
                         erster_durchlauf_in_anfuehrungszeichen = false;
                     } else if ( ( eingabe_puffer >= '0' &&
                             eingabe_puffer <= '9' ) ||
-                            ( eingabe_puffer == ',' &&
-                                    indeutscherZahl &&
+                            ( ( eingabe_puffer == ',' || eingabe_puffer == '.' ) &&
+                                    indeutscherZahl && !punkt_gelesen &&
                                     !anfuehrungszeichen_gelesen ) ) {
+                        // Ein Komma oder Punkt je Zahl; beim zweiten wird das Feld Text.
+                        punkt_gelesen = punkt_gelesen || eingabe_puffer == ',' || eingabe_puffer == '.';
                         if (!erster_durchlauf_in_anfuehrungszeichen
                                 && !indeutscherZahl) {
                             token.append((char) eingabe_puffer);

@@ -125,7 +125,7 @@ public class AlternativenTest extends Programmtest {
   @Test
   public void csvSchreibenUndLesen() throws Exception {
     beispielmodell();
-    Entscheidungsmodell.alternativen.get("A").getAttributwerte().get("Sonne").put("Preis", 12.5);
+    Entscheidungsmodell.alternativen.get("A").getAttributwerte().get("Sonne").put("Preis", 1234.5);
     String vorher = Entscheidungsmodell.alternativen.toString();
     Alternativen_Frame maske = maske();
     csvHinUndZurueck(maske.in_textdatei_button, Entscheidungsmodell.alternativen, maske.aus_textdatei_button);

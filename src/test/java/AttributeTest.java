@@ -160,6 +160,7 @@ public class AttributeTest extends Programmtest {
     beispielmodell();
     Entscheidungsmodell.attribute.get("Preis").setBeschreibung("Kosten, \"netto\"");
     Entscheidungsmodell.attribute.get("Preis").setNiedrigster_wert(2.5);
+    Entscheidungsmodell.attribute.get("Preis").setHoechstwert(2500);
     Entscheidungsmodell.attribute.get("Farbe").setUmgekehrte_Skalierung(true);
     String vorher = Entscheidungsmodell.attribute.toString();
     Attribute_Frame maske = maske();
