@@ -113,14 +113,15 @@ class AlternativeTableModel extends AbstractTableModel {
       double niedrigster_wert = 0;
       double hoechstwert = 0;
 
-      // If the value is null or cannot be parsed, the exception is printed and wert stays 0, so 0
-      // is checked and stored.
+      // If the value is null, the exception is printed and wert stays 0, so 0 is checked and
+      // stored. Text that is no number is not taken, and the cell keeps its value.
       try {
         wert = NumberFormat.getInstance().parse(value.toString()).doubleValue();
       } catch (NullPointerException npe) {
         npe.printStackTrace();
       } catch (ParseException pe) {
         pe.printStackTrace();
+        return;
       }
 
       // The bounds are inclusive, and a value outside them only raises a warning. With bounds

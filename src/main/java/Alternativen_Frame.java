@@ -89,7 +89,6 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
     menue.add(datei_menue);
     datei_menue.add(beenden_menue);
     beenden_menue.addActionListener(this);
-    beschreibungs_feld.setPreferredSize(new Dimension(300, 300));
     beschreibungs_feld.setMinimumSize(new Dimension(200, 200));
     beschreibungs_scrollpane.setPreferredSize(new Dimension(300, 300));
     beschreibungs_scrollpane.setMinimumSize(new Dimension(200, 200));
@@ -211,7 +210,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
         + "_alternativen");
     datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname
         + "_alternativen" + "." + "csv"));
-    int returnVal = datei_auswahl.showOpenDialog(this);
+    int returnVal = datei_auswahl.showSaveDialog(this);
 
     if (returnVal == JFileChooser.APPROVE_OPTION) {
 
@@ -228,14 +227,18 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
 
       StringBuffer ausgabe_puffer = new StringBuffer();
       PrintStream datei_schreiber = null;
-      // No grouping separator: the reader would take it for a decimal sign.
+      // No grouping separator: the reader would take it for a decimal sign. All decimals are
+      // written, so no value is rounded.
       NumberFormat zahl_format = NumberFormat.getInstance();
       zahl_format.setGroupingUsed(false);
+      zahl_format.setMaximumFractionDigits(340);
 
       try {
         datei_schreiber = new PrintStream(datei_auswahl.getSelectedFile());
       } catch (IOException ioe) {
-        ioe.printStackTrace();
+        // Nothing is written, and the user is told so.
+        JOptionPane.showMessageDialog(this, ioe.toString());
+        return;
       }
 
       for (Iterator<Alternative> iter_alternativen = Entscheidungsmodell.alternativen
@@ -260,7 +263,12 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
           LinkedHashMap<String, Object> zustands_map = (LinkedHashMap<String, Object>) alternative
               .getAttributwerte().get(zustand.getZustands_name());
 
-          // Attribute fields are only written when the alternative has a map for this state.
+          // Without a map for this state the attribute fields are written empty, so every row has
+          // the same number of fields.
+          if (zustands_map == null) {
+            zustands_map = new LinkedHashMap<String, Object>();
+          }
+
           // Columns follow the iteration order of Entscheidungsmodell.attribute, the same order
           // the reader expects.
           if (zustands_map != null) {
@@ -291,8 +299,6 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
             ausgabe_puffer.append("\"");
           }
 
-          // If the PrintStream could not be opened, the rows are still built but nothing is
-          // written.
           if (datei_schreiber != null) {
             datei_schreiber.println(ausgabe_puffer.toString());
           }
@@ -348,9 +354,9 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
 
     if (returnVal == JFileChooser.APPROVE_OPTION) {
 
-      try {
-        FileInputStream daten_strom = new FileInputStream(
-            datei_auswahl.getSelectedFile());
+      // The file is closed when the try block ends, also on an early return.
+      try (FileInputStream daten_strom = new FileInputStream(
+            datei_auswahl.getSelectedFile())) {
         Reader datei_reader = new BufferedReader(new InputStreamReader(
             daten_strom));
         SimpleStreamTokenizer st = new SimpleStreamTokenizer(datei_reader);
@@ -575,6 +581,8 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
     } else { // Wenn Button zum Anlegen bzw. Ueberschreiben gedrueckt wurde
       if (paramActionEvent.getSource() == fertig_button) {
         boolean gefunden = false;
+        // Name der gefundenen Alternative, wie er im Modell steht.
+        String gefundener_name = null;
 
         // The name match ignores case, and any match counts as overwrite.
         for (int zeilen_nr = 0; zeilen_nr < Entscheidungsmodell.alternativen
@@ -584,6 +592,8 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
               .toArray(new Alternative[0])[zeilen_nr]).getAlternativen_name()
               .equalsIgnoreCase(this.alternativen_name_feld.getText())) {
             gefunden = true;
+            gefundener_name = ((Alternative) Entscheidungsmodell.alternativen.values()
+                .toArray(new Alternative[0])[zeilen_nr]).getAlternativen_name();
           }
         }
 
@@ -598,12 +608,12 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
             return;
           }
 
+          // The stored spelling is used, because the map lookup needs it.
           Alternative alternative = (Alternative) Entscheidungsmodell.alternativen
-              .get(this.alternativen_name_feld.getText());
+              .get(gefundener_name);
 
           alternative.setBeschreibung(this.beschreibungs_feld.getText());
-          this.alternativen_feld.setSelectedItem(this.alternativen_name_feld
-              .getText());
+          this.alternativen_feld.setSelectedItem(gefundener_name);
           tabelle.setModel(new AlternativeTableModel());
           tabelle.setColumnModel(new AlternativeColumnModel());
           Entscheidungsmodell.daten_geaendert = true;

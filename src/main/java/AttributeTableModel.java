@@ -14,7 +14,8 @@ public class AttributeTableModel extends AbstractTableModel {
 	 * uebermitteln
 	 */
 	public int getColumnCount() {
-		return 6;
+		// Name, Beschreibung, Skalierung, Grenzen, Einheit, Werte, umgekehrte Skalierung
+		return 8;
 	}
 
 	/**

@@ -116,7 +116,6 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
     menue.add(datei_menue);
     datei_menue.add(beenden_menue);
     beenden_menue.addActionListener(this);
-    beschreibungs_feld.setPreferredSize(new Dimension(300, 300));
     beschreibungs_feld.setMinimumSize(new Dimension(200,200));
     beschreibungs_scrollpane.setPreferredSize(new Dimension(300, 300));
     beschreibungs_scrollpane.setMinimumSize(new Dimension(200,200));
@@ -289,7 +288,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
     if(Entscheidungsmodell.modellname==null) Entscheidungsmodell.modellname = "Unbenannt";
     datei_auswahl.setDialogTitle("Sichern "+Entscheidungsmodell.modellname+"_attribute");
     datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname+"_attribute"+"."+"csv"));
-    int returnVal = datei_auswahl.showOpenDialog(this);
+    int returnVal = datei_auswahl.showSaveDialog(this);
     if(returnVal == JFileChooser.APPROVE_OPTION) 
     {
       if(datei_auswahl.getSelectedFile().exists())
@@ -310,17 +309,22 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
       }
       StringBuffer ausgabe_puffer = new StringBuffer();
       Iterator<Attribut> iter = Entscheidungsmodell.attribute.values().iterator();
-      // No grouping separator: the reader would take it for a decimal sign.
+      // No grouping separator: the reader would take it for a decimal sign. All decimals are
+      // written, so no value is rounded.
       NumberFormat zahl_format = NumberFormat.getInstance();
       zahl_format.setGroupingUsed(false);
+      zahl_format.setMaximumFractionDigits(340);
       PrintStream datei_schreiber = null;
-      // If the file cannot be opened, only the stack trace is printed. The loop still runs but
-      // writes nothing, because every println checks for null.
+      // If the file cannot be opened, the user is told so and nothing is written.
       try
       {
         datei_schreiber = new PrintStream(datei_auswahl.getSelectedFile());
       }
-      catch(IOException ioe) {ioe.printStackTrace();}
+      catch(IOException ioe)
+      {
+        JOptionPane.showMessageDialog(this, ioe.toString());
+        return;
+      }
       while(iter.hasNext()) 
       {
         Attribut attribut = (Attribut)iter.next();
@@ -343,12 +347,13 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
         ausgabe_puffer.append(attribut.getEinheit().replaceAll("\"", "\"\""));
         ausgabe_puffer.append("\",\"");
         // Values are joined with ", " inside one quoted field, the separator the reader splits on.
+        // Quotes inside a value are doubled like those of the other fields.
         Collection<String> werte_liste = attribut.getWerte();
         Iterator<String> werte_iter = werte_liste.iterator();
         while(werte_iter.hasNext())
         {
           String aktueller_wert = werte_iter.next();
-          ausgabe_puffer.append(aktueller_wert);
+          ausgabe_puffer.append(aktueller_wert.replaceAll("\"", "\"\""));
           if(werte_iter.hasNext())
             ausgabe_puffer.append(", ");
         }
@@ -402,9 +407,9 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
     int returnVal = datei_auswahl.showOpenDialog(this);
     if(returnVal == JFileChooser.APPROVE_OPTION) 
     {
-      try
+      // The file is closed when the try block ends.
+      try (FileInputStream daten_strom = new FileInputStream(datei_auswahl.getSelectedFile()))
       {
-        FileInputStream daten_strom = new FileInputStream(datei_auswahl.getSelectedFile());
         Reader datei_reader = new BufferedReader(new InputStreamReader(daten_strom));
         SimpleStreamTokenizer st = new SimpleStreamTokenizer(datei_reader);
         // Reads one token ahead, so the loop stops before handling the EOF marker.
@@ -543,6 +548,8 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
         return;
       }
       boolean gefunden = false;
+      // Name des gefundenen Attributs, wie er in der Tabelle steht.
+      String gefundener_name = null;
       // Checks the name against column 0 of every table row, ignoring case. A match means the
       // attribute is overwritten after confirmation instead of created.
       for(int zeilen_nr=0; zeilen_nr<Entscheidungsmodell.attribute.size(); zeilen_nr++)
@@ -552,6 +559,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
             equalsIgnoreCase(attribut_name_feld.getText()))
         {
           gefunden = true;
+          gefundener_name = tabelle.getValueAt(zeilen_nr, spalten_nr).toString();
           break;
         }
       }
@@ -567,7 +575,8 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
           Entscheidungsmodell.JA_NEIN_ABFRAGE[0]);
         if(antwort == 0) ;
         else return;
-        Attribut attribut = (Attribut)Entscheidungsmodell.attribute.get(attribut_name_feld.getText());
+        // The stored spelling is used, because the map lookup needs it.
+        Attribut attribut = (Attribut)Entscheidungsmodell.attribute.get(gefundener_name);
         attribut.setBeschreibung(beschreibungs_feld.getText());
         attribut.setSkalierung(skalierungs_feld.getSelectedItem().toString());
         attribut.setNiedrigster_wert((Double)niedrigster_wert_feld.getValue());

@@ -7,7 +7,8 @@ import java.text.ParseException;
 /**
  * Reads characters straight from the reader instead of using StreamTokenizer's own parsing, and
  * splits the input on whitespace and commas. Double-quoted fields become one token, and numbers
- * may use a dot (US style) or a comma (locale style, only when quoted).
+ * may use a dot (US style) or a comma (locale style, only when quoted); a quoted number may start
+ * with a minus sign.
  */
 public class SimpleStreamTokenizer extends StreamTokenizer {
 
@@ -100,6 +101,8 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
                         erster_durchlauf_in_anfuehrungszeichen = false;
                     } else if ( ( eingabe_puffer >= '0' &&
                             eingabe_puffer <= '9' ) ||
+                            // ein Minus am Anfang des Feldes beginnt eine negative Zahl
+                            ( eingabe_puffer == '-' && erster_durchlauf_in_anfuehrungszeichen ) ||
                             ( ( eingabe_puffer == ',' || eingabe_puffer == '.' ) &&
                                     indeutscherZahl && !punkt_gelesen &&
                                     !anfuehrungszeichen_gelesen ) ) {
@@ -140,11 +143,12 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
                                     // same text again and overwrites nval.
                                     nval = NumberFormat.getInstance()
                                             .parse(token.toString()).doubleValue();
+                                    // Ohne Ziffer (etwa ein einzelnes "-") bleibt das Feld Text.
+                                    ttype = TT_NUMBER;
                                 } catch (ParseException pe) {
                                     // Fehlerbehandlung
                                     pe.printStackTrace();
                                 }
-                                ttype = TT_NUMBER;
                             } // if indeutscherZahl
                             
                             inZahl = false;

@@ -128,9 +128,9 @@ public class Zustaende_Frame extends JFrame implements ActionListener
     datei_menue.add(beenden_menue);
     // ActionListener für Menue Beenden.
     beenden_menue.addActionListener(this);
-    // Both the text area and its scroll pane get the same sizes so GridBagLayout keeps the
-    // description field at least 200 by 200 when space is short.
-    beschreibungs_feld.setPreferredSize(new Dimension(300, 300));
+    // The scroll pane gets these sizes so GridBagLayout keeps the description field at least 200
+    // by 200 when space is short. The text area keeps the preferred size of its text, so a long
+    // description scrolls.
     beschreibungs_feld.setMinimumSize(new Dimension(200, 200));
     beschreibungs_scrollpane.setPreferredSize(new Dimension(300, 300));
     beschreibungs_scrollpane.setMinimumSize(new Dimension(200, 200));
@@ -273,7 +273,7 @@ public class Zustaende_Frame extends JFrame implements ActionListener
     datei_auswahl
         .setSelectedFile(new File(Entscheidungsmodell.modellname + "_"
             + "zustaende" + "." + "csv"));
-    int returnVal = datei_auswahl.showOpenDialog(this);
+    int returnVal = datei_auswahl.showSaveDialog(this);
     if (returnVal == JFileChooser.APPROVE_OPTION)
     {
       // Only the first entry of JA_NEIN_ABFRAGE returns YES_OPTION (index 0). Any other choice,
@@ -297,12 +297,13 @@ public class Zustaende_Frame extends JFrame implements ActionListener
       PrintStream datei_schreiber = null;
       try
       {
-        // If the file cannot be opened, the writer stays null and the loop below writes nothing.
         datei_schreiber = new PrintStream(datei_auswahl.getSelectedFile());
       }
       catch (IOException ioe)
       {
-        ioe.printStackTrace();
+        // If the file cannot be opened, the user is told so and nothing is written.
+        JOptionPane.showMessageDialog(this, ioe.toString());
+        return;
       }
       while (iter.hasNext())
       {
@@ -372,11 +373,10 @@ public class Zustaende_Frame extends JFrame implements ActionListener
     int returnVal = datei_auswahl.showOpenDialog(this);
     if (returnVal == JFileChooser.APPROVE_OPTION)
     {
-      try
+      // Neuen Eingabestrom anlegen; er wird am Ende des try-Blocks geschlossen.
+      try (FileInputStream daten_strom = new FileInputStream(datei_auswahl
+            .getSelectedFile()))
       {
-        // Neuen Eingabestrom anlegen.
-        FileInputStream daten_strom = new FileInputStream(datei_auswahl
-            .getSelectedFile());
         // Umwandeln in einen Reader
         Reader datei_reader = new BufferedReader(new InputStreamReader(
             daten_strom));

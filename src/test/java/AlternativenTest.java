@@ -74,6 +74,15 @@ public class AlternativenTest extends Programmtest {
     assertEquals(150.0, wert("Haus", "Regen", "Preis"));
     assertEquals("12,5", maske.tabelle.getValueAt(0, 1));
     assertTrue(Entscheidungsmodell.daten_geaendert);
+
+    maske.alternativen_name_feld.setText("haus");
+    maske.beschreibungs_feld.setText("klein");
+    Dialoge frage = Dialoge.antworte("Ja");
+    maske.fertig_button.doClick();
+    assertEquals("Möchten Sie wirklich die Alternative überschreiben?", frage.fertig().get(0));
+    assertEquals("klein", Entscheidungsmodell.alternativen.get("Haus").getBeschreibung());
+    assertEquals(1, Entscheidungsmodell.alternativen.size());
+    langeBeschreibungScrollt(maske.beschreibungs_scrollpane);
   }
 
   @Test
@@ -124,11 +133,17 @@ public class AlternativenTest extends Programmtest {
 
   @Test
   public void csvSchreibenUndLesen() throws Exception {
+    // D, noch ohne Werte, steht vor den anderen in der Datei.
+    new Alternative("D", "ohne Werte");
     beispielmodell();
-    Entscheidungsmodell.alternativen.get("A").getAttributwerte().get("Sonne").put("Preis", 1234.5);
+    Entscheidungsmodell.alternativen.get("A").getAttributwerte().get("Sonne").put("Preis", -1234.5678);
     String vorher = Entscheidungsmodell.alternativen.toString();
     Alternativen_Frame maske = maske();
+    schreibenInFehlendenOrdner(maske.in_textdatei_button);
     csvHinUndZurueck(maske.in_textdatei_button, Entscheidungsmodell.alternativen, maske.aus_textdatei_button);
+    // D kommt mit leeren Feldern zurück.
+    assertEquals("", wert("D", "Regen", "Farbe"));
+    Entscheidungsmodell.alternativen.get("D").getAttributwerte().clear();
     assertEquals(vorher, Entscheidungsmodell.alternativen.toString());
   }
 

@@ -86,12 +86,15 @@ public class AttributeTest extends Programmtest {
     Attribute_Frame maske = maske();
     kardinal(maske, "Preis", "0", "10");
     maske.fertig_button.doClick();
+    // Der Name wird ohne Rücksicht auf Groß- und Kleinschreibung gefunden.
+    maske.attribut_name_feld.setText("preis");
     tippe(maske.hoechstwert_feld, "20");
     Dialoge frage = Dialoge.antworte("Ja");
     maske.fertig_button.doClick();
     assertEquals("Möchten Sie wirklich das Attribut überschreiben?", frage.fertig().get(0));
     assertEquals(1, Entscheidungsmodell.attribute.size());
     assertEquals(20, Entscheidungsmodell.attribute.get("Preis").getHoechstwert(), 0);
+    langeBeschreibungScrollt(maske.beschreibungs_scrollpane);
   }
 
   @Test
@@ -159,14 +162,14 @@ public class AttributeTest extends Programmtest {
   public void csvSchreibenUndLesen() throws Exception {
     beispielmodell();
     Entscheidungsmodell.attribute.get("Preis").setBeschreibung("Kosten, \"netto\"");
-    Entscheidungsmodell.attribute.get("Preis").setNiedrigster_wert(2.5);
+    Entscheidungsmodell.attribute.get("Preis").setNiedrigster_wert(-2.5125);
     Entscheidungsmodell.attribute.get("Preis").setHoechstwert(2500);
     Entscheidungsmodell.attribute.get("Farbe").setUmgekehrte_Skalierung(true);
     String vorher = Entscheidungsmodell.attribute.toString();
     Attribute_Frame maske = maske();
     csvHinUndZurueck(maske.in_textdatei_button, Entscheidungsmodell.attribute, maske.aus_textdatei_button);
     assertEquals(vorher, Entscheidungsmodell.attribute.toString());
-    assertEquals(2.5, Entscheidungsmodell.attribute.get("Preis").getNiedrigster_wert(), 0);
+    assertEquals(-2.5125, Entscheidungsmodell.attribute.get("Preis").getNiedrigster_wert(), 0);
     assertEquals("EUR", Entscheidungsmodell.attribute.get("Preis").getEinheit());
     assertEquals(2, maske.tabelle.getRowCount());
   }

@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -14,6 +15,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.swing.AbstractButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -110,6 +113,27 @@ public abstract class Programmtest {
     dialoge = Dialoge.antworte(datei);
     lesen.doClick();
     dialoge.fertig();
+  }
+
+  /** Sichern in einen Ordner, den es nicht gibt, meldet den Fehler mit dem Pfad. */
+  static void schreibenInFehlendenOrdner(AbstractButton schreiben) throws Exception {
+    File datei = new File(File.createTempFile("ordner", "").getPath() + "_fehlt", "liste.csv");
+    Dialoge dialoge = Dialoge.antworte(datei, "OK");
+    schreiben.doClick();
+    assertTrue(dialoge.fertig().get(1).contains(datei.getPath()));
+  }
+
+  /** Eine lange Beschreibung lässt sich bis zur letzten Zeile scrollen. */
+  static void langeBeschreibungScrollt(JScrollPane beschreibungs_scrollpane) {
+    StringBuilder text = new StringBuilder();
+    for (int zeile = 1; zeile <= 50; zeile++) {
+      text.append("Zeile ").append(zeile).append('\n');
+    }
+    JTextArea feld = (JTextArea) beschreibungs_scrollpane.getViewport().getView();
+    feld.setText(text.toString());
+    feld.invalidate();
+    beschreibungs_scrollpane.validate();
+    assertTrue(feld.getHeight() > 2 * beschreibungs_scrollpane.getViewport().getHeight());
   }
 
   /** Wählt einen Menüpunkt der Menüzeile, wie ein Anwender ihn anklickt. */

@@ -29,7 +29,7 @@ public class TokenizerTest {
   @Test
   public void felderDerCsvZeilen() {
     assertEquals(Arrays.asList("Text Preis \"neu\", alt", "Text ", "Zahl 1.5", "Zahl 7.0",
-        "Zahl 12.5", "Text 1.2.3", "Zahl 3.5", "Wort NEIN", "Text b"),
-        token("\"Preis \"\"neu\"\", alt\",\"\",\"1,5\",\"7\",\"12.5\",\"1.2.3\",3.5,NEIN\n\"b\"\n"));
+        "Zahl 12.5", "Text 1.2.3", "Zahl -2.5", "Text -", "Zahl 3.5", "Wort NEIN", "Text b"),
+        token("\"Preis \"\"neu\"\", alt\",\"\",\"1,5\",\"7\",\"12.5\",\"1.2.3\",\"-2,5\",\"-\",3.5,NEIN\n\"b\"\n"));
   }
 }

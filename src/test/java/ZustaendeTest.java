@@ -32,6 +32,7 @@ public class ZustaendeTest extends Programmtest {
     assertEquals(2, Entscheidungsmodell.umweltzustaende.size());
     assertEquals("heiß", Entscheidungsmodell.umweltzustaende.get("Sonne").getBeschreibung());
     assertEquals("heiß", maske.tabelle.getValueAt(0, 1));
+    langeBeschreibungScrollt(maske.beschreibungs_scrollpane);
   }
 
   @Test
@@ -65,6 +66,7 @@ public class ZustaendeTest extends Programmtest {
     new Umweltzustand("Regen \"stark\"", "");
     String vorher = Entscheidungsmodell.umweltzustaende.toString();
     Zustaende_Frame maske = maske();
+    schreibenInFehlendenOrdner(maske.in_textdatei_button);
     csvHinUndZurueck(maske.in_textdatei_button, Entscheidungsmodell.umweltzustaende, maske.aus_textdatei_button);
     assertEquals(vorher, Entscheidungsmodell.umweltzustaende.toString());
     assertEquals(2, maske.tabelle.getRowCount());
