@@ -128,11 +128,13 @@ public class Business_graphik extends Container {
 		// Mit clearRect wird das Zeichenfeld gelöscht.
 		// getWidth und getHeight beziehen sich auf die Basisklasse Container.
 		// Die Graphik wird nur gezeichnet, wenn die Skalierung "KARDINAL" ist.
+		// The component is wiped for every selection, so bars of a previously drawn attribute
+		// remain neither under a new graphic nor beside a non-cardinal choice.
+		if (g != null) {
+			g.clearRect(0, 0, this.getWidth(), this.getHeight());
+		}
 		if (g != null && attribut != null
 				&& attribut.skalierung.equalsIgnoreCase("KARDINAL")) {
-			// The component is wiped only right before the six drawing steps, so bars of a
-			// previously drawn attribute cannot remain under the new graphic.
-			g.clearRect(0, 0, this.getWidth(), this.getHeight());
 			// Graphik für Kardinale Skalierung zeichnen
 			business_graphik_zeichnen(g, attribut);
 		}
@@ -383,9 +385,8 @@ public class Business_graphik extends Container {
 						LinkedHashMap<String, Object> zustands_map = (LinkedHashMap<String, Object>) alternative
 								.getAttributwerte().get(
 										zustand.getZustands_name());
-						// If there is no map for this state, or no value for the attribute,
-						// x_position_zustand is not advanced. The next state's bar then takes this
-						// slot.
+						// If there is no map for this state, or no value for the attribute, no bar is
+						// drawn, but the slot stays empty, so each bar stands under its own state.
 						if (zustands_map != null) {
 							// Attributwerte per get herausholen!
 							Object wert = zustands_map.get(attribut.attribut_name);
@@ -448,12 +449,11 @@ public class Business_graphik extends Container {
 																* abstand_horizontale_linien));
 									}
 								}
-
-								// Das nächste Rechteck beginnt um rechteck_breite weiter rechts.
-								x_position_zustand += rechteck_breite;
 							}
 						}
 					}
+					// Das nächste Rechteck beginnt um rechteck_breite weiter rechts.
+					x_position_zustand += rechteck_breite;
 				}
 				// in der Farbe schriftfarbe
 				g.setColor(schriftfarbe);

@@ -21,10 +21,11 @@ import javax.swing.table.TableCellRenderer;
 public class CellEditor0 implements TableCellEditor, TableCellRenderer {
 
 	/**
-	 * Deklaration und Initialisierung der Klassenvariable cellEditor.
-	 * Die Eigenschaft stellt den Zelleneditor (JTextField) bereit.
+	 * Deklaration und Initialisierung der Instanzvariable cellEditor.
+	 * Die Eigenschaft stellt den Zelleneditor (JTextField) bereit; jeder
+	 * Renderer und jeder Editor hat sein eigenes Feld.
 	 */
-	static JTextField cellEditor = new JTextField();
+	JTextField cellEditor = new JTextField();
 
 	/**
 	 * Deklaration und Initialisierung der Konstanten HELLBLAU mit der
@@ -56,9 +57,8 @@ public class CellEditor0 implements TableCellEditor, TableCellRenderer {
 			boolean isSelected, int row, int column) {
 		// Tabellenfeld wird auf den übergebenen Wert gesetzt
 		if (value != null) {
-			// All CellEditor0 instances share one static JTextField, in both the editor and the
-			// renderer role. Each call therefore reconfigures the same component. With a null
-			// value, text and background stay as the previous cell left them.
+			// Each call reconfigures this instance's field. With a null value, text and background
+			// stay as the previous cell left them.
 			cellEditor.setText(value.toString());
 			if (isSelected) {
 				// selektierte Zelle erhält die Hintergrundfarbe Hellblau
@@ -162,8 +162,8 @@ public class CellEditor0 implements TableCellEditor, TableCellRenderer {
 			boolean isSelected, boolean hasFocus, int row, int column) {
 		// Tabellenfeld wird auf den übergebenen Wert gesetzt
 		if (value != null) {
-			// This is the same shared field as in the editor; hasFocus, row and column are
-			// ignored.
+			// The renderer instance has its own field, apart from the editor's; hasFocus, row and
+			// column are ignored.
 			cellEditor.setText(value.toString());
 
 			if (isSelected) {

@@ -23,13 +23,18 @@ public class DefaultWindowListener extends WindowAdapter {
 			int return_wert = JOptionPane
 					.showConfirmDialog(Entscheidungsmodell.hauptframe,
 							"Daten wurden geändert. Sichern?");
-			// After saving, the program keeps running. Only NO and a dismissed dialog
-			// (CLOSED_OPTION) reach System.exit below.
+			// After a successful save the program ends. Only NO reaches System.exit below; a
+			// dismissed dialog (CLOSED_OPTION) counts as CANCEL.
 			if (return_wert == JOptionPane.YES_OPTION) {
 				Entscheidungsmodell.datei_sichern();
+				if (!Entscheidungsmodell.daten_geaendert) {
+					System.out.println("Ende");
+					System.exit(0);
+				}
 				// Wenn die Option CANCEL ausgewählt wurde, so wird die
 				// Methode einfach beendet
-			} else if (return_wert == JOptionPane.CANCEL_OPTION) {
+			} else if (return_wert == JOptionPane.CANCEL_OPTION
+					|| return_wert == JOptionPane.CLOSED_OPTION) {
 				// Cancel keeps the program running.
 				return;
 				// falls nicht sichern gewählt wurde

@@ -22,6 +22,7 @@ import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
@@ -263,7 +264,7 @@ public class Entscheidungsmodell extends Container implements ActionListener
 
     //SICHERN-DIALOG
 
-    int returnVal = datei_auswahl.showOpenDialog(hauptframe);
+    int returnVal = datei_auswahl.showSaveDialog(hauptframe);
     if (returnVal != JFileChooser.APPROVE_OPTION)
      return;
 
@@ -290,13 +291,17 @@ public class Entscheidungsmodell extends Container implements ActionListener
     
     outputStream.close();
 
-    modellname = datei_auswahl.getSelectedFile().getName().replace(DATEI_ERWEITERUNG, "");
+    //nur die Endung am Schluss entfernen
+    modellname = datei_auswahl.getSelectedFile().getName().replaceFirst(Pattern.quote(DATEI_ERWEITERUNG) + "$", "");
 
     hauptframe.setTitle(Entscheidungsmodell.TITEL + " " + modellname);
     verzeichnis = datei_auswahl.getSelectedFile().getParent();
      if (verzeichnis == null) verzeichnis = "";
 
     daten_geaendert = false;
+    //gesicherte Beschreibung gilt als unverändert (wie nach dem Einlesen)
+    beschreibungs_feld.setText(beschreibung);
+    beschreibung_vorher = beschreibung;
    }
    catch (FileNotFoundException fne)
    {
@@ -347,7 +352,7 @@ public class Entscheidungsmodell extends Container implements ActionListener
 
     //GUI (Anzeige)
 
-       modellname = datei.getName().replace(DATEI_ERWEITERUNG, "");
+       modellname = datei.getName().replaceFirst(Pattern.quote(DATEI_ERWEITERUNG) + "$", "");
 
        hauptframe.setTitle(Entscheidungsmodell.TITEL + " " + modellname);
        verzeichnis = datei.getParent();
@@ -668,9 +673,14 @@ public class Entscheidungsmodell extends Container implements ActionListener
    {
     int return_wert = JOptionPane.showConfirmDialog(hauptframe, "Daten wurden geändert. Sichern?");
     if (return_wert == JOptionPane.OK_OPTION)
+    {
      datei_sichern();
+     //nur nach erfolgreichem Sichern beenden
+     if (( ! daten_geaendert) && beschreibung_vorher.equals(beschreibungs_feld.getText()))
+      System.exit(0);
+    }
     else
-     if (return_wert == JOptionPane.CANCEL_OPTION)
+     if (return_wert == JOptionPane.CANCEL_OPTION || return_wert == JOptionPane.CLOSED_OPTION)
       return;
      else
       System.exit(0);

@@ -54,6 +54,15 @@ public class BeendenTest extends Programmtest {
     frage = Dialoge.antworte("Abbrechen");
     menue("Datei", "Beenden");
     assertEquals("Daten wurden geändert. Sichern?", frage.fertig().get(0));
+
+    // Die Frage mit dem Schließknopf zu schließen, bricht ebenso ab.
+    frage = Dialoge.antworte((Object) null);
+    menue("Datei", "Beenden");
+    frage.fertig();
+    Entscheidungsmodell.daten_geaendert = true;
+    frage = Dialoge.antworte((Object) null);
+    schliessen();
+    frage.fertig();
     assertTrue(Entscheidungsmodell.hauptframe.isShowing());
   }
 }

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +19,8 @@ import javax.swing.SwingUtilities;
 /**
  * Beantwortet die nächsten modalen Dialoge (JOptionPane, JFileChooser) aus einem eigenen Thread,
  * wie ein Anwender klickt: ein String ist die Beschriftung des Knopfes, eine File die im
- * JFileChooser gewählte Datei, null bricht die Dateiauswahl ab.
+ * JFileChooser gewählte Datei, null bricht die Dateiauswahl ab bzw. schließt die Meldung mit dem
+ * Schließknopf des Fensters.
  */
 class Dialoge extends Thread {
 
@@ -69,10 +71,14 @@ class Dialoge extends Thread {
           });
         } else {
           texte.add(String.valueOf(Programmtest.finde(dialog, JOptionPane.class, null).getMessage()));
-          final AbstractButton knopf = Programmtest.knopf(dialog, (String) antwort);
+          final AbstractButton knopf = antwort == null ? null : Programmtest.knopf(dialog, (String) antwort);
           SwingUtilities.invokeAndWait(new Runnable() {
             public void run() {
-              knopf.doClick();
+              if (knopf == null) {
+                dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+              } else {
+                knopf.doClick();
+              }
             }
           });
         }

@@ -11,19 +11,32 @@ import org.junit.Test;
 /** Die Balkengraphik eines KARDINAL-Attributs im Entscheidungsfenster. */
 public class GraphikTest extends Programmtest {
 
-  /**
-   * Zeichnet die Graphik zum Attribut Preis in ein Bild und liefert je Balken (von links) die
-   * oberste Zeile und die Höhe seiner Fläche.
-   */
+  /** Die linke Spalte jedes Balkens, den balken() fand. */
+  static List<Integer> links = new ArrayList<Integer>();
+  /** Fenster und Bild des letzten Aufrufs von balken(). */
+  static Entscheidungs_Frame fenster;
+  static BufferedImage bild;
+
+  /** Zeichnet die Graphik zum Attribut Preis in ein neues Bild und liefert dessen Balken. */
   static List<String> balken() throws Exception {
-    Entscheidungs_Frame fenster = EntscheidungTest.fenster();
+    fenster = EntscheidungTest.fenster();
     fenster.getAuswahl_feld().setSelectedItem("Attribut: Preis");
     Business_graphik graphik = (Business_graphik) fenster.business_graphik;
-    BufferedImage bild = new BufferedImage(graphik.getWidth(), graphik.getHeight(), BufferedImage.TYPE_INT_RGB);
-    Graphics g = bild.getGraphics();
-    graphik.paint(g);
-    g.dispose();
+    bild = new BufferedImage(graphik.getWidth(), graphik.getHeight(), BufferedImage.TYPE_INT_RGB);
+    zeichne();
+    return balkenImBild();
+  }
 
+  /** Zeichnet die Graphik des Fensters in dasselbe Bild, wie das Programm paint aufruft. */
+  static void zeichne() {
+    Graphics g = bild.getGraphics();
+    fenster.business_graphik.paint(g);
+    g.dispose();
+  }
+
+  /** Je Balken im Bild (von links) die oberste Zeile und die Höhe seiner Fläche. */
+  static List<String> balkenImBild() {
+    links.clear();
     List<String> balken = new ArrayList<String>();
     String vorige_spalte = "";
     int breite = 0;
@@ -40,6 +53,7 @@ public class GraphikTest extends Programmtest {
       breite = spalte.equals(vorige_spalte) ? breite + 1 : 1;
       if (!spalte.equals("") && breite == Business_graphik.rechteck_breite) {
         balken.add(spalte);
+        links.add(x - breite + 1);
       }
       vorige_spalte = spalte;
     }
@@ -67,5 +81,25 @@ public class GraphikTest extends Programmtest {
       erwartet.add("40/" + Math.round((1 - preis / 100) * 150));
     }
     assertEquals(erwartet, balken());
+  }
+
+  @Test
+  public void fehlenderWertLaesstSeinenPlatzFrei() throws Exception {
+    beispielmodell();
+    balken();
+    List<Integer> plaetze = new ArrayList<Integer>(links);
+    Entscheidungsmodell.alternativen.get("A").getAttributwerte().get("Sonne").remove("Preis");
+    balken();
+    plaetze.remove(0);
+    assertEquals(plaetze, links);
+  }
+
+  @Test
+  public void nichtKardinaleAuswahlLoeschtDieBalken() throws Exception {
+    beispielmodell();
+    assertEquals(6, balken().size());
+    fenster.getAuswahl_feld().setSelectedItem("Attribut: Farbe");
+    zeichne();
+    assertEquals(0, balkenImBild().size());
   }
 }
