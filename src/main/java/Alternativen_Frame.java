@@ -260,7 +260,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
           Umweltzustand zustand = iter_zustaende.next();
           ausgabe_puffer.append(",\"");
           ausgabe_puffer.append(zustand.getZustands_name());
-          LinkedHashMap<String, Object> zustands_map = (LinkedHashMap<String, Object>) alternative
+          LinkedHashMap<String, Object> zustands_map = alternative
               .getAttributwerte().get(zustand.getZustands_name());
 
           // Without a map for this state the attribute fields are written empty, so every row has
@@ -428,7 +428,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
             // into the model rather than replacing it. Later rows for the same name overwrite
             // earlier values for the same state and attribute.
             if (Entscheidungsmodell.alternativen.containsKey(token)) {
-              alternative = (Alternative) Entscheidungsmodell.alternativen
+              alternative = Entscheidungsmodell.alternativen
                   .get(token);
             } else {
               alternative = new Alternative(token.toString());
@@ -453,7 +453,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
             // An unknown state name still gets an Umweltzustand, so values are stored under that
             // name.
             if (Entscheidungsmodell.umweltzustaende.containsKey(token)) {
-              zustand = (Umweltzustand) Entscheidungsmodell.umweltzustaende
+              zustand = Entscheidungsmodell.umweltzustaende
                   .get(token);
             } else {
               zustand = new Umweltzustand(token.toString());
@@ -465,7 +465,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
                 .values().iterator(); iter_attribute.hasNext();) {
               attribut = iter_attribute.next();
 
-              LinkedHashMap<String, Object> zustands_map = (LinkedHashMap<String, Object>) alternative
+              LinkedHashMap<String, Object> zustands_map = alternative
                   .getAttributwerte().get(zustand.getZustands_name());
 
               // A missing map for this state is created and attached first, so the put calls below
@@ -588,12 +588,12 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
         for (int zeilen_nr = 0; zeilen_nr < Entscheidungsmodell.alternativen
             .size(); zeilen_nr++) {
 
-          if (((Alternative) Entscheidungsmodell.alternativen.values()
-              .toArray(new Alternative[0])[zeilen_nr]).getAlternativen_name()
+          if (Entscheidungsmodell.alternativen.values()
+              .toArray(new Alternative[0])[zeilen_nr].getAlternativen_name()
               .equalsIgnoreCase(this.alternativen_name_feld.getText())) {
             gefunden = true;
-            gefundener_name = ((Alternative) Entscheidungsmodell.alternativen.values()
-                .toArray(new Alternative[0])[zeilen_nr]).getAlternativen_name();
+            gefundener_name = Entscheidungsmodell.alternativen.values()
+                .toArray(new Alternative[0])[zeilen_nr].getAlternativen_name();
           }
         }
 
@@ -609,7 +609,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
           }
 
           // The stored spelling is used, because the map lookup needs it.
-          Alternative alternative = (Alternative) Entscheidungsmodell.alternativen
+          Alternative alternative = Entscheidungsmodell.alternativen
               .get(gefundener_name);
 
           alternative.setBeschreibung(this.beschreibungs_feld.getText());
@@ -648,9 +648,9 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
               return;
             }
 
-            Alternative alternative_kopiere_von = (Alternative) Entscheidungsmodell.alternativen
+            Alternative alternative_kopiere_von = Entscheidungsmodell.alternativen
                 .get(this.alternativen_feld.getSelectedItem());
-            Alternative alternative_kopiere_auf = (Alternative) Entscheidungsmodell.alternativen
+            Alternative alternative_kopiere_auf = Entscheidungsmodell.alternativen
                 .get(this.alternativen_name_feld.getText());
 
             if (alternative_kopiere_von != null) {
@@ -658,9 +658,9 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
               for (Iterator<Umweltzustand> iter_zustaende = Entscheidungsmodell.umweltzustaende
                   .values().iterator(); iter_zustaende.hasNext();) {
                 Umweltzustand zustand = iter_zustaende.next();
-                LinkedHashMap<String, Object> zustands_map_kopiere_von = (LinkedHashMap<String, Object>) alternative_kopiere_von
+                LinkedHashMap<String, Object> zustands_map_kopiere_von = alternative_kopiere_von
                     .getAttributwerte().get(zustand.getZustands_name());
-                LinkedHashMap<String, Object> zustands_map_kopiere_auf = (LinkedHashMap<String, Object>) alternative_kopiere_auf
+                LinkedHashMap<String, Object> zustands_map_kopiere_auf = alternative_kopiere_auf
                     .getAttributwerte().get(zustand.getZustands_name());
 
                 // Missing state maps are created on both sides, so the source alternative may also
@@ -800,7 +800,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
         this.alternativen_name_feld.setText(this.alternativen_feld
             .getSelectedItem().toString());
 
-        Alternative alternative = (Alternative) Entscheidungsmodell.alternativen
+        Alternative alternative = Entscheidungsmodell.alternativen
             .get(this.alternativen_name_feld.getText());
 
         if (this.beschreibungs_feld == null) {

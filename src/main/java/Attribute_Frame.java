@@ -327,7 +327,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
       }
       while(iter.hasNext()) 
       {
-        Attribut attribut = (Attribut)iter.next();
+        Attribut attribut = iter.next();
         ausgabe_puffer.append('"');
         ausgabe_puffer.append(attribut.getAttribut_name().replaceAll("\"", "\"\""));
         ausgabe_puffer.append('"');
@@ -426,7 +426,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
               break;
             case StreamTokenizer.TT_NUMBER:
               if(token==null) token = "0.0";
-              token = new Double((double)st.nval);
+              token = new Double(st.nval);
               break;
             case StreamTokenizer.TT_WORD:
               token = st.sval;
@@ -576,7 +576,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
         if(antwort == 0) ;
         else return;
         // The stored spelling is used, because the map lookup needs it.
-        Attribut attribut = (Attribut)Entscheidungsmodell.attribute.get(gefundener_name);
+        Attribut attribut = Entscheidungsmodell.attribute.get(gefundener_name);
         attribut.setBeschreibung(beschreibungs_feld.getText());
         attribut.setSkalierung(skalierungs_feld.getSelectedItem().toString());
         attribut.setNiedrigster_wert((Double)niedrigster_wert_feld.getValue());

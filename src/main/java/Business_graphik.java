@@ -353,8 +353,8 @@ public class Business_graphik extends Container {
 		int breite_zweiter_string = this.getFontMetrics(
 				this.getFont()).stringWidth(" " + attribut.einheit);
 		// Start-x-Position der ersten Alternative rechts neben der Skalenbeschriftung
-		int x_position = (int) (20 + breite_erster_string
-				+ breite_zweiter_string + 20);
+		int x_position = 20 + breite_erster_string
+				+ breite_zweiter_string + 20;
 		// Gesamtbreite aller Rechtecke einer Alternative (ein Rechteck je Umweltzustand)
 		int gesamt_breite_rechtecke = Entscheidungsmodell.umweltzustaende
 				.size()
@@ -379,10 +379,9 @@ public class Business_graphik extends Container {
 				for (Umweltzustand zustand : Entscheidungsmodell.umweltzustaende.values() ) {
 					if (zustand != null && attribut != null
 							&& zustand != null && alternative != null) {
-						// getAttributwerte is keyed by state name, and each value is cast to a map
-						// from attribute name to value. Any other map type raises
-						// ClassCastException and stops painting.
-						LinkedHashMap<String, Object> zustands_map = (LinkedHashMap<String, Object>) alternative
+						// getAttributwerte is keyed by state name, and each value is a map from
+						// attribute name to value.
+						LinkedHashMap<String, Object> zustands_map = alternative
 								.getAttributwerte().get(
 										zustand.getZustands_name());
 						// If there is no map for this state, or no value for the attribute, no bar is
@@ -459,7 +458,7 @@ public class Business_graphik extends Container {
 				g.setColor(schriftfarbe);
 				// Name der Alternative zentriert über den Rechtecken,
 				// knapp über der oberen Linie
-				g.drawString(alternative.getAlternativen_name(), (int) (x_position_titel),
+				g.drawString(alternative.getAlternativen_name(), x_position_titel,
 						oberer_rand - abstand_string_linie);
 				// x_position wird um die Breite der Alternative und die Lücke erhöht.
 				x_position += Math.max(gesamt_breite_rechtecke,

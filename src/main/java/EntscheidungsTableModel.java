@@ -254,7 +254,7 @@ public class EntscheidungsTableModel extends AbstractTableModel {
 
 			if (alternative != null) {
 
-				LinkedHashMap<String, Object> zustands_map = (LinkedHashMap<String, Object>) alternative
+				LinkedHashMap<String, Object> zustands_map = alternative
 						.getAttributwerte().get(zustands_name);
 
 				if (zustands_map != null) {

@@ -101,8 +101,7 @@ public class EntscheidungsTableModel2 extends AbstractTableModel {
 			// There is one row per pair of state and current alternative; 3 states and 2 current
 			// alternatives give 6 rows.
 			return Entscheidungsmodell.umweltzustaende.size()
-					* (int) (Entscheidungs_Frame.getAktuelle_alternativen())
-							.size();
+					* Entscheidungs_Frame.getAktuelle_alternativen().size();
 		} else {
 			return 0;
 		}
@@ -137,7 +136,7 @@ public class EntscheidungsTableModel2 extends AbstractTableModel {
 			// Die Alternativen wiederholen sich zeilenweise: Zeilennummer
 			// modulo Anzahl der aktuellen Alternativen.
 			alternative = (Entscheidungs_Frame.getAktuelle_alternativen()
-					.toArray(new Alternative[0]))[(int) (paramZeilenNr % Entscheidungs_Frame.getAktuelle_alternativen().size())];
+					.toArray(new Alternative[0]))[paramZeilenNr % Entscheidungs_Frame.getAktuelle_alternativen().size()];
 			if (alternative != null) {
 				if (paramSpaltenNr == 0) {
 					return alternative.getAlternativen_name();
@@ -149,8 +148,8 @@ public class EntscheidungsTableModel2 extends AbstractTableModel {
 			// Der Umweltzustand wechselt nach jedem Block aller aktuellen
 			// Alternativen: Zeilennummer geteilt durch deren Anzahl.
 			zustand = (Entscheidungsmodell.umweltzustaende
-					.values().toArray(new Umweltzustand[0]))[(int) (paramZeilenNr / Entscheidungs_Frame
-					.getAktuelle_alternativen().size())];
+					.values().toArray(new Umweltzustand[0]))[paramZeilenNr / Entscheidungs_Frame
+					.getAktuelle_alternativen().size()];
 			if (zustand != null) {
 				zustands_name = zustand.getZustands_name();
 			}
@@ -174,7 +173,7 @@ public class EntscheidungsTableModel2 extends AbstractTableModel {
 			if (attributName != null && zustands_name != null
 					&& alternative != null) {
 
-				LinkedHashMap<String, Object> zustands_map = (LinkedHashMap<String, Object>) alternative
+				LinkedHashMap<String, Object> zustands_map = alternative
 						.getAttributwerte().get(zustands_name);
 
 				if (zustands_map != null) {

@@ -18,7 +18,7 @@ import javax.swing.JTextField;
 public class Entscheidungs_Frame_1 extends JFrame
       implements ItemListener
 {
-  static final long serialVersionUID = (long)10000000009L;
+  static final long serialVersionUID = 10000000009L;
   public static final String ATTRIBUT_STRING     = "Attribut"; 
   public static final String UMWELTZUSTAND_STRING   = "Umweltzustand"; 
   public static final String ALTERNATIVE_STRING = "Alternative"; 

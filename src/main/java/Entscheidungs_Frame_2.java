@@ -12,7 +12,7 @@ import javax.swing.JTextField;
  */
 public class Entscheidungs_Frame_2 extends Frame
 {
-  static final long serialVersionUID = (long)10000000011L;
+  static final long serialVersionUID = 10000000011L;
   Container entscheidungs_Feld = new Container();
   
   public Entscheidungs_Frame_2()

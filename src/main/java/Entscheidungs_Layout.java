@@ -33,7 +33,7 @@ public class Entscheidungs_Layout implements LayoutManager
     if (paramComponent instanceof Label)
       { alternativen_feld = (Label)paramComponent;
         // The label text is the key into the alternatives map. A text with no match yields null.
-        alternative = (Alternative)(Entscheidungsmodell.alternativen.get(alternativen_feld.getText()));
+        alternative = Entscheidungsmodell.alternativen.get(alternativen_feld.getText());
       }
       
   	// Width is the text width plus 3 pixels. Height is one font line.

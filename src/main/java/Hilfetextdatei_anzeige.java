@@ -18,7 +18,7 @@ import javax.swing.JTextArea;
  */
 public class Hilfetextdatei_anzeige extends JFrame
 {
-  static final long serialVersionUID = (long)10000000019L;
+  static final long serialVersionUID = 10000000019L;
   
   /**
    * Static, so setting the icon in one window changes what getIcon_bild returns in every instance.
