@@ -97,9 +97,9 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
     // it and fires itemStateChanged. That fills the fields with this alternative.
     this.alternativen_feld.removeAllItems();
 
-    for (Iterator<Alternative> iter3 = Entscheidungsmodell.alternativen.values()
-        .iterator(); iter3.hasNext();) {
-      Alternative alternative = iter3.next();
+    for (Iterator<Alternative> iter_alternativen = Entscheidungsmodell.alternativen.values()
+        .iterator(); iter_alternativen.hasNext();) {
+      Alternative alternative = iter_alternativen.next();
 
       if (alternative != null) {
         this.alternativen_feld.addItem(alternative.getAlternativen_name());

@@ -171,27 +171,27 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 		auswahl_feld.addItem("");
 		
 		// jetzt die Attribute hinzufügen
-		Iterator<Attribut> iter1 = Entscheidungsmodell.attribute.values().iterator();
-		while (iter1.hasNext()) {
-			Attribut attribut = iter1.next();
+		Iterator<Attribut> iter_attribute = Entscheidungsmodell.attribute.values().iterator();
+		while (iter_attribute.hasNext()) {
+			Attribut attribut = iter_attribute.next();
 			if(attribut != null) {
 				auswahl_feld.addItem(ATTRIBUT_STRING + DELIMITER_STRING + attribut.attribut_name);
 			}
 		}
 		
 		// jetzt die Umweltzustände hinzufügen
-		Iterator<Umweltzustand> iter2 = Entscheidungsmodell.umweltzustaende.values().iterator();
-		while (iter2.hasNext()) {
-			Umweltzustand zustand = iter2.next();
+		Iterator<Umweltzustand> iter_zustaende = Entscheidungsmodell.umweltzustaende.values().iterator();
+		while (iter_zustaende.hasNext()) {
+			Umweltzustand zustand = iter_zustaende.next();
 			if(zustand != null) {
 				auswahl_feld.addItem(UMWELTZUSTAND_STRING + DELIMITER_STRING + zustand.getZustands_name());
 			}			
 		}
 		
 		// jetzt die Alternativen hinzufügen
-		Iterator<Alternative> iter3 = Entscheidungsmodell.alternativen.values().iterator();
-		while (iter3.hasNext()) {
-			Alternative alternative = iter3.next();
+		Iterator<Alternative> iter_alternativen = Entscheidungsmodell.alternativen.values().iterator();
+		while (iter_alternativen.hasNext()) {
+			Alternative alternative = iter_alternativen.next();
 			if(alternative != null) {
 				auswahl_feld.addItem(ALTERNATIVE_STRING + DELIMITER_STRING + alternative.getAlternativen_name());
 			}
@@ -268,9 +268,9 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 		
 		// wähle höchstens 5 Alternativen aus
 		zaehler = 0;
-		Iterator<Alternative> iter4 = alternativen_noch_drin.iterator();
-		while (iter4.hasNext() && zaehler < entscheidungen_max) {
-			Alternative alternative = iter4.next();
+		Iterator<Alternative> iter_noch_drin = alternativen_noch_drin.iterator();
+		while (iter_noch_drin.hasNext() && zaehler < entscheidungen_max) {
+			Alternative alternative = iter_noch_drin.next();
 			if(alternative != null) {
 				Label alternativen_feld = new Label(alternative.getAlternativen_name());
 				alternativen_feld.setFont(new Font("Helvetica", Font.PLAIN, 14));
@@ -492,14 +492,14 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 			
 			// wähle NUR, solange es mehr als 1 alternative gibt, höchstens 5 Alternativen aus:
 			zaehler = 0;
-			Iterator<Alternative> iter5 = alternativen_noch_drin.iterator();
+			Iterator<Alternative> iter_noch_drin = alternativen_noch_drin.iterator();
 			// New labels are drawn only while more than one alternative remains. With exactly one,
 			// only the dialog names it.
 			if(alternativen_noch_drin.size() > 1) {
 					// The frame font is also what berechne_feld_breite measures with.
 					this.setFont(new Font("Helvetica", Font.PLAIN, 14));
-					while (iter5.hasNext() && zaehler < entscheidungen_max) {
-						Alternative alternative = iter5.next();
+					while (iter_noch_drin.hasNext() && zaehler < entscheidungen_max) {
+						Alternative alternative = iter_noch_drin.next();
 						if(alternative != null) {
 							Label alternativen_feld = new Label(alternative.getAlternativen_name());
 							alternativen_feld.setFont(new Font("Helvetica", Font.PLAIN, 14));
@@ -524,12 +524,12 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 				}
 			
 			//die alternativen auch mit unterm strich-flag wieder anzeigen
-			Iterator<Alternative> iter6 = alternativen_unterm_strich.iterator();
+			Iterator<Alternative> iter_unterm_strich = alternativen_unterm_strich.iterator();
 			// Excluded alternatives are added back as labels, so the next round classifies them
 			// again by position.
 			if(alternativen_unterm_strich.size() >= 1) {
-				while (iter6.hasNext()) {
-					Alternative alternative = iter6.next();
+				while (iter_unterm_strich.hasNext()) {
+					Alternative alternative = iter_unterm_strich.next();
 					if(alternative != null) {
 						Label alternativen_feld = new Label(alternative.getAlternativen_name());
 						alternativen_feld.setFont(new Font("Helvetica", Font.PLAIN, 14));
@@ -551,10 +551,10 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 			Object[] ja_nein_abfrage = {"Ja", "Nein"};
 			// With custom options the result is the index of the button: "Ja" is 0, which equals
 			// YES_OPTION. Closing the dialog returns CLOSED_OPTION, which also aborts.
-			int n = JOptionPane.showOptionDialog(this, "Möchten Sie wirklich neu beginnen?", 
+			int antwort = JOptionPane.showOptionDialog(this, "Möchten Sie wirklich neu beginnen?", 
 					"Neustart bestätigen", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
 					ja_nein_abfrage, ja_nein_abfrage[0]);
-			if(n != JOptionPane.YES_OPTION) {
+			if(antwort != JOptionPane.YES_OPTION) {
 					return;
 				}
 					
@@ -572,9 +572,9 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 			
 			// wähle höchstens 5 Alternativen aus
 			zaehler = 0;
-			Iterator<Alternative> iter6 = alternativen_noch_drin.iterator();
-			while (iter6.hasNext() && zaehler < entscheidungen_max) {
-				Alternative alternative = iter6.next();
+			Iterator<Alternative> iter_noch_drin = alternativen_noch_drin.iterator();
+			while (iter_noch_drin.hasNext() && zaehler < entscheidungen_max) {
+				Alternative alternative = iter_noch_drin.next();
 				if(alternative != null) {
 					Label alternativen_feld = new Label(alternative.getAlternativen_name());
 					alternativen_feld.setFont(new Font("Helvetica", Font.PLAIN, 14));

@@ -59,9 +59,9 @@ public class Entscheidungs_Frame_1 extends JFrame
     // The first item added to an empty box becomes the selection, so the box starts on this blank
     // entry.
     auswahl_feld.addItem("");
-  	Iterator iter1 = Entscheidungsmodell.attribute.values().iterator();
-  	while (iter1.hasNext())
-  	  { Attribut attribut = (Attribut)iter1.next();
+  	Iterator<Attribut> iter_attribute = Entscheidungsmodell.attribute.values().iterator();
+  	while (iter_attribute.hasNext())
+  	  { Attribut attribut = iter_attribute.next();
   	  	// Null values in the model map are skipped. The same applies in the two loops below.
   	  	if (attribut != null)
   	  	  {
@@ -70,17 +70,17 @@ public class Entscheidungs_Frame_1 extends JFrame
   	  	    auswahl_feld.addItem(ATTRIBUT_STRING + DELIMITER_STRING + attribut.attribut_name);
   	  	  }
   	  }
-    Iterator iter2 = Entscheidungsmodell.umweltzustaende.values().iterator();
-    while (iter2.hasNext())
-      { Umweltzustand zustand = (Umweltzustand)iter2.next();
+    Iterator<Umweltzustand> iter_zustaende = Entscheidungsmodell.umweltzustaende.values().iterator();
+    while (iter_zustaende.hasNext())
+      { Umweltzustand zustand = iter_zustaende.next();
         if (zustand != null)
           {
             auswahl_feld.addItem(UMWELTZUSTAND_STRING + DELIMITER_STRING + zustand.zustands_name);
           }
       }
-    Iterator iter3 = Entscheidungsmodell.alternativen.values().iterator();
-    while (iter3.hasNext())
-      { Alternative alternative = (Alternative)iter3.next();
+    Iterator<Alternative> iter_alternativen = Entscheidungsmodell.alternativen.values().iterator();
+    while (iter_alternativen.hasNext())
+      { Alternative alternative = iter_alternativen.next();
         if (alternative != null)
           {
             auswahl_feld.addItem(ALTERNATIVE_STRING + DELIMITER_STRING + alternative.alternativen_name);
@@ -115,9 +115,9 @@ public class Entscheidungs_Frame_1 extends JFrame
 	this.pack();
 	
 	Alternative alternative;
-	Iterator iter4 = Entscheidungsmodell.alternativen.values().iterator();
-    while (iter4.hasNext())
-      { alternative = (Alternative)iter4.next();
+	Iterator<Alternative> iter_feld_alternativen = Entscheidungsmodell.alternativen.values().iterator();
+    while (iter_feld_alternativen.hasNext())
+      { alternative = iter_feld_alternativen.next();
         if (alternative != null)
           {
        	    entscheidungs_Feld.add(new JTextField(alternative.alternativen_name));

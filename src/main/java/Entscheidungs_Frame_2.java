@@ -39,9 +39,9 @@ public class Entscheidungs_Frame_2 extends Frame
       }
 
     Alternative alternative;
-    Iterator iter4 = Entscheidungsmodell.alternativen.values().iterator();
-    while (iter4.hasNext())
-      { alternative = (Alternative)iter4.next();
+    Iterator<Alternative> iter_alternativen = Entscheidungsmodell.alternativen.values().iterator();
+    while (iter_alternativen.hasNext())
+      { alternative = iter_alternativen.next();
         if (alternative != null)
           {
        	    entscheidungs_Feld.add(new JTextField(alternative.alternativen_name));

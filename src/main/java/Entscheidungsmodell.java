@@ -199,12 +199,12 @@ public class Entscheidungsmodell extends Container implements ActionListener
   */
  public static void main(String[] kommandozeilenparameter)
  {
-  String [] string_array_tmp = System.getProperty("java.class.path").split(System.getProperty("path.separator"));
+  String [] klassenpfad_eintraege = System.getProperty("java.class.path").split(System.getProperty("path.separator"));
 
-  for (int path_nr = 0; path_nr < string_array_tmp.length; path_nr++)
+  for (int path_nr = 0; path_nr < klassenpfad_eintraege.length; path_nr++)
   {
-   if (string_array_tmp[path_nr].toLowerCase().endsWith(ZIPDATEI_NAME))
-    zip_datei_pfad = string_array_tmp[path_nr];
+   if (klassenpfad_eintraege[path_nr].toLowerCase().endsWith(ZIPDATEI_NAME))
+    zip_datei_pfad = klassenpfad_eintraege[path_nr];
   }
 
   if (kommandozeilenparameter.length == 1)

@@ -19,7 +19,7 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
      */
 
     public static final int END_OF_FILE = -1; // ( == EOF ) Ende wenn byte aus datei_leser gleich -1
-    public static final int ANFUEHRUNSZEICHEN = 34; // Anfuehrungszeichen
+    public static final int ANFUEHRUNGSZEICHEN = 34; // Anfuehrungszeichen
     public static final int LEERZEICHEN = 32; // für Leerzeichen, Tab usw.
     public static final int END_OF_LINE = 10;
 
@@ -90,13 +90,13 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
                 } else if (in_anfuehrungszeichen) {
                     // Inside quotes, two quotes in a row stand for one literal quote character.
                     if (anfuehrungszeichen_gelesen
-                            && eingabe_puffer == ANFUEHRUNSZEICHEN) {
+                            && eingabe_puffer == ANFUEHRUNGSZEICHEN) {
                         token.append('"');
                         erster_durchlauf_in_anfuehrungszeichen = false;
                         anfuehrungszeichen_gelesen = false;
                         indeutscherZahl = false;
                     } else if (!anfuehrungszeichen_gelesen
-                            && eingabe_puffer == ANFUEHRUNSZEICHEN) {
+                            && eingabe_puffer == ANFUEHRUNGSZEICHEN) {
                         anfuehrungszeichen_gelesen = true;
                         erster_durchlauf_in_anfuehrungszeichen = false;
                     } else if ( ( eingabe_puffer >= '0' &&
@@ -117,9 +117,9 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
                             indeutscherZahl = true;
                             erster_durchlauf_in_anfuehrungszeichen = false;
                         }
-                    } else if (eingabe_puffer != ANFUEHRUNSZEICHEN) {
+                    } else if (eingabe_puffer != ANFUEHRUNGSZEICHEN) {
                         if (!anfuehrungszeichen_gelesen) {
-                            ttype = ANFUEHRUNSZEICHEN;
+                            ttype = ANFUEHRUNGSZEICHEN;
                             indeutscherZahl = false;
                             erster_durchlauf_in_anfuehrungszeichen = false;
                             token.append((char) eingabe_puffer);
@@ -158,7 +158,7 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
                         }
                     }
                 } else if (!in_anfuehrungszeichen 
-                            && (eingabe_puffer == ANFUEHRUNSZEICHEN)) {
+                            && (eingabe_puffer == ANFUEHRUNGSZEICHEN)) {
                     komma_gelesen = false;
                     anfuehrungszeichen_gelesen = false;
                     punkt_gelesen = false;
@@ -167,7 +167,7 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
                     inZahl = false;
                     indeutscherZahl = false;
                     end_of_token = false;
-                    ttype = ANFUEHRUNSZEICHEN;
+                    ttype = ANFUEHRUNGSZEICHEN;
                 } else if (!in_anfuehrungszeichen && eingabe_puffer == ',') {
                     // A comma straight after a comma-ended token gives TT_WORD with an empty sval.
                     // For example, a,,b yields "a", "", "b".
@@ -243,7 +243,7 @@ public class SimpleStreamTokenizer extends StreamTokenizer {
                 erster_durchlauf = false;
             } // End of while Schleife
 
-            if (ttype == TT_WORD || ttype == ANFUEHRUNSZEICHEN) {
+            if (ttype == TT_WORD || ttype == ANFUEHRUNGSZEICHEN) {
                 sval = token.toString();
                 nval = 0;
             } else if (ttype == TT_NUMBER) {
