@@ -198,8 +198,8 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
    */
   public void alternativen_in_textdatei_schreiben() {
     JFileChooser datei_auswahl = new JFileChooser();
-    FileNameExtensionFilter filter = new FileNameExtensionFilter("CSV-Datei",
-        new String[] { "csv" });
+    FileNameExtensionFilter filter = new FileNameExtensionFilter(Entscheidungsmodell.TEXT_DATEI,
+        Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG);
     datei_auswahl.setFileFilter(filter);
 
     if (Entscheidungsmodell.modellname == null) {
@@ -209,7 +209,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
     datei_auswahl.setDialogTitle("Sichern " + Entscheidungsmodell.modellname
         + "_alternativen");
     datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname
-        + "_alternativen" + "." + "csv"));
+        + "_alternativen" + "." + Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG));
     int returnVal = datei_auswahl.showSaveDialog(this);
 
     if (returnVal == JFileChooser.APPROVE_OPTION) {
@@ -221,7 +221,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
               + "]. \u00dcberschreiben?",
               "Umweltzust\u00e4nde speichern best\u00e4tigen", JOptionPane.YES_NO_OPTION,
               JOptionPane.WARNING_MESSAGE, null,
-              Entscheidungsmodell.JA_NEIN_ABFRAGE, Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != 0) {
+              Entscheidungsmodell.JA_NEIN_ABFRAGE, Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != JOptionPane.YES_OPTION) {
         return;
       }
 
@@ -332,13 +332,13 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
                     .append("existiert) ?").toString(),
                 "Alternativen lesen best\u00e4tigen", JOptionPane.YES_NO_OPTION,
                 JOptionPane.WARNING_MESSAGE, null,
-                Entscheidungsmodell.JA_NEIN_ABFRAGE, Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != 0) {
+                Entscheidungsmodell.JA_NEIN_ABFRAGE, Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != JOptionPane.YES_OPTION) {
       return;
     }
 
     JFileChooser datei_auswahl = new JFileChooser();
-    FileNameExtensionFilter filter = new FileNameExtensionFilter("CSV-Datei",
-        new String[] { "csv" });
+    FileNameExtensionFilter filter = new FileNameExtensionFilter(Entscheidungsmodell.TEXT_DATEI,
+        Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG);
     datei_auswahl.setFileFilter(filter);
 
     if (Entscheidungsmodell.modellname == null) {
@@ -349,7 +349,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
         new StringBuilder().append("\u00d6ffnen ").append(Entscheidungsmodell.modellname)
             .append("_alternativen").toString());
     datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname
-        + "_alternativen" + "." + "csv"));
+        + "_alternativen" + "." + Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG));
     int returnVal = datei_auswahl.showOpenDialog(this);
 
     if (returnVal == JFileChooser.APPROVE_OPTION) {
@@ -604,7 +604,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
                   "Alternative \u00fcberschreiben best\u00e4tigen",
                   JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
                   Entscheidungsmodell.JA_NEIN_ABFRAGE,
-                  Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != 0) {
+                  Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != JOptionPane.YES_OPTION) {
             return;
           }
 
@@ -637,7 +637,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
                 "Attributwerte kopieren best\u00e4tigen",
                 JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
                 Entscheidungsmodell.JA_NEIN_ABFRAGE,
-                Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != 0) {
+                Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != JOptionPane.YES_OPTION) {
               this.alternativen_feld.addItem(this.alternativen_name_feld
                   .getText());
               this.alternativen_feld.setSelectedItem(this.alternativen_name_feld
@@ -737,7 +737,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
                         JOptionPane.YES_NO_OPTION,
                         JOptionPane.WARNING_MESSAGE, null,
                         Entscheidungsmodell.JA_NEIN_ABFRAGE,
-                        Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != 0) {
+                        Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != JOptionPane.YES_OPTION) {
                   return;
                 }
 

@@ -281,13 +281,13 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
   {
     JFileChooser datei_auswahl = new JFileChooser();
     FileNameExtensionFilter filter = new FileNameExtensionFilter(
-      "CSV-Datei", "csv");
+      Entscheidungsmodell.TEXT_DATEI, Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG);
     datei_auswahl.setFileFilter(filter);
     // The default name is stored back into Entscheidungsmodell, so it stays for later saves and
     // reads.
     if(Entscheidungsmodell.modellname==null) Entscheidungsmodell.modellname = "Unbenannt";
     datei_auswahl.setDialogTitle("Sichern "+Entscheidungsmodell.modellname+"_attribute");
-    datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname+"_attribute"+"."+"csv"));
+    datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname+"_attribute"+"."+Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG));
     int returnVal = datei_auswahl.showSaveDialog(this);
     if(returnVal == JFileChooser.APPROVE_OPTION) 
     {
@@ -394,16 +394,16 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
         Entscheidungsmodell.JA_NEIN_ABFRAGE[0]);
       // 0 is the first option of JA_NEIN_ABFRAGE. Any other answer, including closing the dialog,
       // cancels the read.
-      if(antwort == 0) ;
+      if(antwort == JOptionPane.YES_OPTION) ;
       else return;
     }
     JFileChooser datei_auswahl = new JFileChooser();
     FileNameExtensionFilter filter = new FileNameExtensionFilter(
-      "CSV-Datei", "csv");
+      Entscheidungsmodell.TEXT_DATEI, Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG);
     datei_auswahl.setFileFilter(filter);
     if(Entscheidungsmodell.modellname==null) Entscheidungsmodell.modellname = "Unbenannt";
     datei_auswahl.setDialogTitle("Öffnen "+Entscheidungsmodell.modellname+"_attribute");
-    datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname+"_attribute"+"."+"csv"));
+    datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname+"_attribute"+"."+Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG));
     int returnVal = datei_auswahl.showOpenDialog(this);
     if(returnVal == JFileChooser.APPROVE_OPTION) 
     {
@@ -573,7 +573,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
           null,
           Entscheidungsmodell.JA_NEIN_ABFRAGE,
           Entscheidungsmodell.JA_NEIN_ABFRAGE[0]);
-        if(antwort == 0) ;
+        if(antwort == JOptionPane.YES_OPTION) ;
         else return;
         // The stored spelling is used, because the map lookup needs it.
         Attribut attribut = Entscheidungsmodell.attribute.get(gefundener_name);
@@ -762,7 +762,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
             null,
             Entscheidungsmodell.JA_NEIN_ABFRAGE,
             Entscheidungsmodell.JA_NEIN_ABFRAGE[0]);
-          if(antwort == 0) ;
+          if(antwort == JOptionPane.YES_OPTION) ;
           else return;
           // Removes the attribute by its name key, taken from column 0 of the selected row.
           Entscheidungsmodell.attribute.remove(tabelle.getValueAt(zeile, spalte));

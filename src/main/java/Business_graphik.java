@@ -120,7 +120,7 @@ public class Business_graphik extends Container {
 		JComboBox auswahl_feld = Entscheidungs_Frame.getAktuellesAuswahl_feld();
 		// Nur der Name des Attributs wird aus dem Auswahlfeld herausgeholt,
 		// damit das Attribut per get aus attribute geholt werden kann.
-		String attribut_name = auswahl_feld.getSelectedItem().toString().replace("Attribut: ", "");
+		String attribut_name = auswahl_feld.getSelectedItem().toString().replace(Entscheidungs_Frame.ATTRIBUT_STRING + Entscheidungs_Frame.DELIMITER_STRING, "");
 		// The lookup key is the combo entry text with "Attribut: " removed. replace drops every
 		// occurrence, not only the prefix. An unknown name gives null, and then nothing is drawn.
 		Attribut attribut = Entscheidungsmodell.attribute.get(attribut_name);
@@ -327,7 +327,7 @@ public class Business_graphik extends Container {
 		g.drawString(String.valueOf(NumberFormat.getInstance().format(
 				attribut.niedrigster_wert)
 				+ " " + attribut.einheit), 10,
-				oberer_rand + abstand_horizontale_linien - 2);
+				oberer_rand + abstand_horizontale_linien - abstand_string_linie);
 	}
 
 	/**
@@ -462,7 +462,7 @@ public class Business_graphik extends Container {
 						oberer_rand - abstand_string_linie);
 				// x_position wird um die Breite der Alternative und die Lücke erhöht.
 				x_position += Math.max(gesamt_breite_rechtecke,
-						titel_breite) + 20;
+						titel_breite) + horizontale_luecke;
 			}
 		}
 	}

@@ -37,7 +37,7 @@ public class EntscheidungsColumnModel extends DefaultTableColumnModel {
 
 		// Ist eine Alternative im Auswahlfeld ausgewählt?
 		if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith(
-				"Alternative")) {
+				Entscheidungs_Frame.ALTERNATIVE_STRING)) {
 
 			// erste Tabellenspalte wird hinzugefuegt
 			this.addColumn(spalte0);
@@ -69,7 +69,7 @@ public class EntscheidungsColumnModel extends DefaultTableColumnModel {
 			}
 			// ist ein Attribut ausgewählt
 		} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld()
-				.getSelectedItem().toString().startsWith("Attribut")) {
+				.getSelectedItem().toString().startsWith(Entscheidungs_Frame.ATTRIBUT_STRING)) {
 
 			// erste Tabellenspalte wird hinzugefuegt
 			this.addColumn(spalte0);
@@ -102,7 +102,7 @@ public class EntscheidungsColumnModel extends DefaultTableColumnModel {
 			}
 			// ist ein Umweltzustand ausgewählt
 		} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld()
-				.getSelectedItem().toString().startsWith("Umweltzustand")) {
+				.getSelectedItem().toString().startsWith(Entscheidungs_Frame.UMWELTZUSTAND_STRING)) {
 
 			// erste Tabellenspalte wird hinzugefuegt
 			this.addColumn(spalte0);

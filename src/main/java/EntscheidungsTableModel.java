@@ -90,17 +90,17 @@ public class EntscheidungsTableModel extends AbstractTableModel {
 		if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem() != null) {
 
 			// Bei einer Alternative ist die Anzahl der Spalten Attributanzahl +1
-			if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith("Alternative")) {
+			if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith(Entscheidungs_Frame.ALTERNATIVE_STRING)) {
 
 				return Entscheidungsmodell.attribute.size() + 1;
 
 				// Bei einem Attribut wird Umweltzustandsanzahl+1 zurückgegeben.
-			} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith("Attribut")) {
+			} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith(Entscheidungs_Frame.ATTRIBUT_STRING)) {
 
 				return Entscheidungsmodell.umweltzustaende.size() + 1;
 				// Bei einem Umweltzustand wird die Anzahl der Attribute plus 1
 				// zurückgegeben.
-			} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith("Umweltzustand")) {
+			} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith(Entscheidungs_Frame.UMWELTZUSTAND_STRING)) {
 
 				return Entscheidungsmodell.attribute.size() + 1;
 
@@ -128,17 +128,17 @@ public class EntscheidungsTableModel extends AbstractTableModel {
 
 			// Row counts must match the maps that getValueAt indexes by row number. A larger count
 			// would index past the array built there.
-			if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith("Alternative")) {
+			if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith(Entscheidungs_Frame.ALTERNATIVE_STRING)) {
 
 				return Entscheidungsmodell.umweltzustaende.size();
 
 			} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld()
-					.getSelectedItem().toString().startsWith("Attribut")) {
+					.getSelectedItem().toString().startsWith(Entscheidungs_Frame.ATTRIBUT_STRING)) {
 
 				return Entscheidungsmodell.alternativen.size();
 
 			} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld()
-					.getSelectedItem().toString().startsWith("Umweltzustand")) {
+					.getSelectedItem().toString().startsWith(Entscheidungs_Frame.UMWELTZUSTAND_STRING)) {
 
 				return Entscheidungsmodell.alternativen.size();
 
@@ -168,7 +168,7 @@ public class EntscheidungsTableModel extends AbstractTableModel {
 		String attributName = "";
 
 		// Ist eine Alternative ausgewählt?
-		if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith("Alternative")) {
+		if (Entscheidungs_Frame.getAktuellesAuswahl_feld().getSelectedItem().toString().startsWith(Entscheidungs_Frame.ALTERNATIVE_STRING)) {
 
 			// in der ersten Spalte stehen die Umweltzustandsnamen
 			if (Entscheidungsmodell.umweltzustaende.size() > 0) {
@@ -194,11 +194,11 @@ public class EntscheidungsTableModel extends AbstractTableModel {
 			}
 			// Name der ausgewählten Alternative aus dem Auswahlfeld
 			alternativen_name = Entscheidungs_Frame.getAktuellesAuswahl_feld()
-					.getSelectedItem().toString().replace("Alternative: ", "");
+					.getSelectedItem().toString().replace(Entscheidungs_Frame.ALTERNATIVE_STRING + Entscheidungs_Frame.DELIMITER_STRING, "");
 
 			// analog oben
 		} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld()
-				.getSelectedItem().toString().startsWith("Attribut")) {
+				.getSelectedItem().toString().startsWith(Entscheidungs_Frame.ATTRIBUT_STRING)) {
 
 			if (Entscheidungsmodell.alternativen.size() > 0) {
 				// Row n is the n-th alternative in the iteration order of alternativen.values().
@@ -220,11 +220,11 @@ public class EntscheidungsTableModel extends AbstractTableModel {
 			// replace removes every occurrence of the prefix, so a name that itself contains
 			// "Attribut: " is changed too.
 			attributName = Entscheidungs_Frame.getAktuellesAuswahl_feld()
-					.getSelectedItem().toString().replace("Attribut: ", "");
+					.getSelectedItem().toString().replace(Entscheidungs_Frame.ATTRIBUT_STRING + Entscheidungs_Frame.DELIMITER_STRING, "");
 
 			// analog oben
 		} else if (Entscheidungs_Frame.getAktuellesAuswahl_feld()
-				.getSelectedItem().toString().startsWith("Umweltzustand")) {
+				.getSelectedItem().toString().startsWith(Entscheidungs_Frame.UMWELTZUSTAND_STRING)) {
 			if (Entscheidungsmodell.alternativen.size() > 0) {
 				alternativen_name = ((Alternative) Entscheidungsmodell.alternativen.values()
 						.toArray()[paramZeilenNr]).getAlternativen_name();
@@ -242,7 +242,7 @@ public class EntscheidungsTableModel extends AbstractTableModel {
 			}
 
 			zustands_name = Entscheidungs_Frame.getAktuellesAuswahl_feld()
-					.getSelectedItem().toString().replace("Umweltzustand: ", "");
+					.getSelectedItem().toString().replace(Entscheidungs_Frame.UMWELTZUSTAND_STRING + Entscheidungs_Frame.DELIMITER_STRING, "");
 		}
 
 		// Attributwert über Alternative, Umweltzustand und Attribut holen

@@ -38,8 +38,8 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 	static final long serialVersionUID = 10000000009L;
 	
 	/**
-	 * actionPerformed and itemStateChanged recognise combo entries by these prefixes, and
-	 * itemStateChanged strips prefix plus delimiter to get the attribute name. Changing them
+	 * actionPerformed, itemStateChanged, the table and column models and the chart recognise combo
+	 * entries by these prefixes, and strip prefix plus delimiter to get the name. Changing them
 	 * changes that matching.
 	 */
 	public static final String ATTRIBUT_STRING = "Attribut";
@@ -368,9 +368,9 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 			if(alternative != null) {
 				// jede weitere Spalte der Alternative soll einen Zusatzabstand von 20 Einheiten bekommen
 				// Damit die Orientierung leichter fällt zwischen den Alternativen und den Umweltzuständen
-				int abstand = 20;
+				int abstand = Business_graphik.horizontale_luecke;
 				// die Mindestbreite der Alternativenspalte sind mindestens 20 Einheiten für jeden Umweltzustand
-				int breite_weiterer_string = Math.max(20 * (Entscheidungsmodell.umweltzustaende.size()), 
+				int breite_weiterer_string = Math.max(Business_graphik.rechteck_breite * Entscheidungsmodell.umweltzustaende.size(), 
 						this.getFontMetrics(this.getFont()).stringWidth(alternative.getAlternativen_name()));
 				
 				gesamt_breite += abstand + breite_weiterer_string;
@@ -548,12 +548,11 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 		}
 		else if (paramActionEvent.getSource() == neue_auswahl_button) {
 			// Sicherheitsfrage stellen, bevor die Alternativen_liste neu aufgebaut wird:
-			Object[] ja_nein_abfrage = {"Ja", "Nein"};
 			// With custom options the result is the index of the button: "Ja" is 0, which equals
 			// YES_OPTION. Closing the dialog returns CLOSED_OPTION, which also aborts.
 			int antwort = JOptionPane.showOptionDialog(this, "Möchten Sie wirklich neu beginnen?", 
 					"Neustart bestätigen", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null,
-					ja_nein_abfrage, ja_nein_abfrage[0]);
+					Entscheidungsmodell.JA_NEIN_ABFRAGE, Entscheidungsmodell.JA_NEIN_ABFRAGE[0]);
 			if(antwort != JOptionPane.YES_OPTION) {
 					return;
 				}

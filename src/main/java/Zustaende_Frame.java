@@ -194,7 +194,7 @@ public class Zustaende_Frame extends JFrame implements ActionListener
     // ===========================================================
 
     // Die Tabelle steht in der Spalte rechts neben den Eingabefeldern.
-    constraints.gridx = ANZAHL_SPALTEN;
+    constraints.gridx = 2;
     constraints.gridy = 0;
     // The table covers grid rows 0 to 8. The buttons start at row 10, below it.
     constraints.gridheight = 9;
@@ -260,8 +260,8 @@ public class Zustaende_Frame extends JFrame implements ActionListener
   public void zustaende_in_textdatei_schreiben()
   {
     JFileChooser datei_auswahl = new JFileChooser();
-    FileNameExtensionFilter filter = new FileNameExtensionFilter("CSV-Datei",
-        "csv");
+    FileNameExtensionFilter filter = new FileNameExtensionFilter(Entscheidungsmodell.TEXT_DATEI,
+        Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG);
     datei_auswahl.setFileFilter(filter);
     // A missing model name is replaced in the shared field itself, so the default file becomes
     // "Unbenannt_zustaende.csv".
@@ -272,7 +272,7 @@ public class Zustaende_Frame extends JFrame implements ActionListener
         + "zustaende");
     datei_auswahl
         .setSelectedFile(new File(Entscheidungsmodell.modellname + "_"
-            + "zustaende" + "." + "csv"));
+            + "zustaende" + "." + Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG));
     int returnVal = datei_auswahl.showSaveDialog(this);
     if (returnVal == JFileChooser.APPROVE_OPTION)
     {
@@ -357,8 +357,8 @@ public class Zustaende_Frame extends JFrame implements ActionListener
           Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != JOptionPane.YES_OPTION)
         return;
     JFileChooser datei_auswahl = new JFileChooser();
-    FileNameExtensionFilter filter = new FileNameExtensionFilter("CSV-Datei",
-        "csv");
+    FileNameExtensionFilter filter = new FileNameExtensionFilter(Entscheidungsmodell.TEXT_DATEI,
+        Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG);
     datei_auswahl.setFileFilter(filter);
     if (Entscheidungsmodell.modellname == null)
       Entscheidungsmodell.modellname = "Unbenannt";
@@ -367,7 +367,7 @@ public class Zustaende_Frame extends JFrame implements ActionListener
         + "zustaende");
     datei_auswahl
         .setSelectedFile(new File(Entscheidungsmodell.modellname + "_"
-            + "zustaende" + "." + "csv"));
+            + "zustaende" + "." + Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG));
 
     // Die Dateiauswahl anzeigen.
     int returnVal = datei_auswahl.showOpenDialog(this);
