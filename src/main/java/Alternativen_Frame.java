@@ -324,12 +324,11 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
     if (Entscheidungsmodell.alternativen.size() > 0
         && JOptionPane
             .showOptionDialog(this,
-                new StringBuilder().append(
-                    "M\u00f6chten Sie wirklich die Daten \u00fcberschreiben ")
-                    .append("(wenn eine Alternative mit gleichem Namen ")
-                    .append("bereits existiert)\nbzw. hinzuf\u00fcgen ")
-                    .append("(wenn KEINE Alternative mit gleichem Namen ")
-                    .append("existiert) ?").toString(),
+                "M\u00f6chten Sie wirklich die Daten \u00fcberschreiben "
+                    + "(wenn eine Alternative mit gleichem Namen "
+                    + "bereits existiert)\nbzw. hinzuf\u00fcgen "
+                    + "(wenn KEINE Alternative mit gleichem Namen "
+                    + "existiert) ?",
                 "Alternativen lesen best\u00e4tigen", JOptionPane.YES_NO_OPTION,
                 JOptionPane.WARNING_MESSAGE, null,
                 Entscheidungsmodell.JA_NEIN_ABFRAGE, Entscheidungsmodell.JA_NEIN_ABFRAGE[0]) != JOptionPane.YES_OPTION) {
@@ -346,8 +345,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
     }
 
     datei_auswahl.setDialogTitle(
-        new StringBuilder().append("\u00d6ffnen ").append(Entscheidungsmodell.modellname)
-            .append("_alternativen").toString());
+        "\u00d6ffnen " + Entscheidungsmodell.modellname + "_alternativen");
     datei_auswahl.setSelectedFile(new File(Entscheidungsmodell.modellname
         + "_alternativen" + "." + Entscheidungsmodell.TEXT_DATEI_ERWEITERUNG));
     int returnVal = datei_auswahl.showOpenDialog(this);
@@ -414,9 +412,8 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
 
             break;
           default:
-            System.out.println(
-                new StringBuilder().append("Unzul\u00e4ssiger Wert. st.ttype = ")
-                    .append(st.ttype).toString());
+            System.out.println("Unzul\u00e4ssiger Wert. st.ttype = "
+                + st.ttype);
             return;
           }
 
@@ -540,9 +537,8 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
 
                 break;
               default:
-                System.out.println(new StringBuilder()
-                    .append("Unzul\u00e4ssiger Wert. st.ttype = ")
-                    .append(st.ttype).toString());
+                System.out.println("Unzul\u00e4ssiger Wert. st.ttype = "
+                    + st.ttype);
                 return;
               }
 
@@ -555,9 +551,8 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
         }
       } catch (FileNotFoundException fnfe) {
         JOptionPane.showMessageDialog(this,
-            new StringBuilder().append("Datei nicht gefunden [")
-                .append(datei_auswahl.getSelectedFile().getAbsolutePath())
-                .append("]").toString());
+            "Datei nicht gefunden ["
+                + datei_auswahl.getSelectedFile().getAbsolutePath() + "]");
       } catch (IOException ioe) {
         ioe.printStackTrace();
       }
@@ -794,7 +789,7 @@ public class Alternativen_Frame extends JFrame implements ActionListener,
           && (this.alternativen_feld.getSelectedItem() != null)
           && !this.alternativen_feld.getSelectedItem().toString()
               .equalsIgnoreCase("")) {
-        // The static name is set before the new AlternativeTableModel is created at 728.
+        // The static name is set before the new AlternativeTableModel is created below.
         AlternativeTableModel.setAlternativen_name(this.alternativen_feld
             .getSelectedItem().toString());
         this.alternativen_name_feld.setText(this.alternativen_feld

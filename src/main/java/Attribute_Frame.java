@@ -140,11 +140,11 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
     beschreibungs_label.setToolTipText("Die Beschreibung für das Attribut. "+
       "Nicht notwendig, aber sinnvoll!");
     constraints.gridx = 0;
-    constraints.gridy = constraints.RELATIVE;
+    constraints.gridy = GridBagConstraints.RELATIVE;
     constraints.gridheight = 3;
     add(beschreibungs_label, (GridBagConstraints)constraints.clone());
     constraints.gridheight = 1;
-    constraints.fill = constraints.HORIZONTAL;
+    constraints.fill = GridBagConstraints.HORIZONTAL;
     JLabel skalierungs_label = new JLabel("Skalierung");
     skalierungs_label.setToolTipText("Die Skala, auf der das Attribut " +
       "gemessen werden kann.");
@@ -169,11 +169,11 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
     add(umgekehrte_Skalierung_label, (GridBagConstraints)constraints.clone());
     constraints.gridx = 1;
     constraints.gridy = 0;
-    constraints.fill = constraints.HORIZONTAL;
+    constraints.fill = GridBagConstraints.HORIZONTAL;
     // Column 1 holds the input fields, row by row next to their labels. The table spans rows 0 to
     // 8 in column 2.
     add(attribut_name_feld, (GridBagConstraints)constraints.clone());
-    constraints.gridy = constraints.RELATIVE;
+    constraints.gridy = GridBagConstraints.RELATIVE;
     constraints.gridheight = 3; 
     add(beschreibungs_scrollpane, (GridBagConstraints)constraints.clone());
     skalierungs_feld.addItemListener(this);
@@ -208,7 +208,7 @@ public class Attribute_Frame extends JFrame implements ActionListener, ItemListe
     constraints.gridx = 1;
     // With gridx set and gridy RELATIVE, the values list and the reverse flag go below the unit
     // field in column 1.
-    constraints.gridy = constraints.RELATIVE;
+    constraints.gridy = GridBagConstraints.RELATIVE;
     add(werte_feld, (GridBagConstraints)constraints.clone());
     add(umgekehrte_Skalierung_feld, (GridBagConstraints)constraints.clone());
     tabelle.setAutoCreateRowSorter(false);

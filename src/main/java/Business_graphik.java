@@ -299,9 +299,9 @@ public class Business_graphik extends Container {
 		// rot) geschrieben.
 		g.setColor(schriftfarbe);
 		// Höchstwert mit Einheit über der oberen Linie
-		g.drawString(String.valueOf(NumberFormat.getInstance().format(
+		g.drawString(NumberFormat.getInstance().format(
 				attribut.hoechstwert)
-				+ " " + attribut.einheit), 10,
+				+ " " + attribut.einheit, 10,
 				oberer_rand - abstand_string_linie);
 		// Es werden in einer Schleife die Zwischenwerte beschriftet
 		for (int linien_nr = 1; linien_nr <= 9; linien_nr++) {
@@ -309,24 +309,24 @@ public class Business_graphik extends Container {
 			// * Skalenlänge (Differenz zw. Höchstwert und niedrigstem Wert).
 			// Mit 10^7 malnehmen, runden und wieder durch 10^7 teilen,
 			// damit die Stellen hinterm Komma gerundet werden.
-			double wert = new Double(attribut.niedrigster_wert
+			double wert = attribut.niedrigster_wert
 					+ (1 - linien_nr * 0.1)
-					* (attribut.hoechstwert - attribut.niedrigster_wert));
+					* (attribut.hoechstwert - attribut.niedrigster_wert);
 			// Stepping by linien_nr * 0.1 leaves binary residue, and rounding to seven decimals
 			// removes it before formatting. Math.round returns a long, so this only holds while
 			// wert * 1e7 fits in a long. Example: lowest 0, highest 100, line 3 gives 70, drawn at
 			// y 40 + 45 - 2 = 83.
 			wert = Math.round(wert * 10000000) * 1e-7;
 			// der String liegt um abstand_string_linie über dem Strich
-			g.drawString(String.valueOf(NumberFormat.getInstance().format(wert)),
+			g.drawString(NumberFormat.getInstance().format(wert),
 					10, (int) (oberer_rand + linien_nr * 0.1
 							* abstand_horizontale_linien)
 							- abstand_string_linie);
 		}
 		// Niedrigster Wert mit Einheit über der unteren Linie
-		g.drawString(String.valueOf(NumberFormat.getInstance().format(
+		g.drawString(NumberFormat.getInstance().format(
 				attribut.niedrigster_wert)
-				+ " " + attribut.einheit), 10,
+				+ " " + attribut.einheit, 10,
 				oberer_rand + abstand_horizontale_linien - abstand_string_linie);
 	}
 
@@ -378,7 +378,7 @@ public class Business_graphik extends Container {
 				// innere Schleife geht alle Zustände der Reihenfolge nach durch.
 				for (Umweltzustand zustand : Entscheidungsmodell.umweltzustaende.values() ) {
 					if (zustand != null && attribut != null
-							&& zustand != null && alternative != null) {
+							&& alternative != null) {
 						// getAttributwerte is keyed by state name, and each value is a map from
 						// attribute name to value.
 						LinkedHashMap<String, Object> zustands_map = alternative

@@ -163,9 +163,9 @@ public class EntscheidungsTableModel2 extends AbstractTableModel {
 
 			// Header texts come from the table passed to setTabelle, which must be set before
 			// cells are read. The header of an attribute column is its lookup key.
-			if (this.getTabelle().getColumnModel().getColumn(paramSpaltenNr)
+			if (getTabelle().getColumnModel().getColumn(paramSpaltenNr)
 					.getHeaderValue() != null) {
-				attributName = this.getTabelle().getColumnModel().getColumn(
+				attributName = getTabelle().getColumnModel().getColumn(
 						paramSpaltenNr).getHeaderValue().toString();
 			}
 

@@ -59,7 +59,7 @@ public class Entscheidungs_Feld extends Container implements MouseListener, Mous
 		if(paramGraphics != null) {
 			paramGraphics.setColor(Color.red);
 			// The line sits at 30 % of the height: a height of 150 gives y = 45.
-			setLinien_hoehe((((int)(0.3 * getHeight()))));
+			setLinien_hoehe((int) (0.3 * getHeight()));
 			paramGraphics.drawLine(0, getLinien_hoehe(), getWidth(), getLinien_hoehe());
 			}
 	}

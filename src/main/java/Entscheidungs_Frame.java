@@ -218,7 +218,7 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 		tabelle.setColumnModel(new EntscheidungsColumnModel());
 		// Several rows must be selectable, because alternativen_button takes every selected row as
 		// an alternative to compare.
-		tabelle.setSelectionMode(DefaultListSelectionModel.MULTIPLE_INTERVAL_SELECTION); //2
+		tabelle.setSelectionMode(DefaultListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		
 		EntscheidungsTableModel.setTabelle(tabelle);
 		
@@ -412,7 +412,7 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 					// Entscheidungsmodell.alternativen. A name without a matching entry adds null.
 					Alternative alternative = Entscheidungsmodell.alternativen.get(
 							getTabelle().getValueAt(getTabelle().getSelectedRows()[alternativen_nr], 0));
-					this.getAktuelle_alternativen().add(alternative);
+					getAktuelle_alternativen().add(alternative);
 				}			
 				// ändere das Tabellenspaltenmodell auf das andere Tabellenspaltenmodell um!
 				EntscheidungsTableModel2.setTabelle(this.getTabelle());
@@ -423,7 +423,7 @@ public class Entscheidungs_Frame extends JFrame implements ItemListener, ActionL
 				this.business_graphik_scrollpane.setVisible(false);
 				this.pack();
 			}
-			else if (this.getAktuelle_alternativen().size() > 0) {
+			else if (getAktuelle_alternativen().size() > 0) {
 				// ändere das Tabellenspaltenmodell auf das andere Tabellenspaltenmodell um!
 				EntscheidungsTableModel2.setTabelle(this.getTabelle());
 				this.getTabelle().setModel(new EntscheidungsTableModel2());
