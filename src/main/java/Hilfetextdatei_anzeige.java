@@ -101,19 +101,19 @@ public class Hilfetextdatei_anzeige extends JFrame
           }
       }
     StringBuffer dateiinhalt_tmp = new StringBuffer();
-    int anzahl_gelesene_bytes = 0;
+    int anzahl_gelesene_zeichen = 0;
     if (getEingabedatei() != null)
       { setDateiinhalt(new String());
         setDateilaenge(0);
-        while (anzahl_gelesene_bytes > -1)
+        while (anzahl_gelesene_zeichen > -1)
           { try
-      	    { anzahl_gelesene_bytes = getEingabedatei().read(puffer);
+      	    { anzahl_gelesene_zeichen = getEingabedatei().read(puffer);
       	      // The whole buffer is appended, including old characters past the count just read.
       	      // setLength below trims the buffer back to the running total, e.g. 100 + 30 read
       	      // gives length 200 trimmed to 130.
       	      dateiinhalt_tmp.append(puffer);
-      	      if (anzahl_gelesene_bytes > -1)
-      	        { setDateilaenge(getDateilaenge() + anzahl_gelesene_bytes);
+      	      if (anzahl_gelesene_zeichen > -1)
+      	        { setDateilaenge(getDateilaenge() + anzahl_gelesene_zeichen);
       	        }
       	      else
       	  	  	{ getEingabedatei().close();
