@@ -58,7 +58,7 @@ public class AttributeTableModel extends AbstractTableModel {
 			if (spaltennummer == 6)
 				return zeile.werte.toString();
 			if (spaltennummer == 7) {
-				if (zeile.umgekehrte_Skalierung == true) {
+				if (zeile.umgekehrte_Skalierung) {
 					// The reversed-scaling flag is shown as JA or NEIN.
 					return "JA";
 				} else
